@@ -1,0 +1,9 @@
+package com.zalrodor.provider.model.response
+
+import com.zalrodor.provider.core.model.Model
+
+class InitAuthenticationInfo : Model() {
+    val avatar: String = ""
+        get() = "https:$field"
+    var username: String = ""
+}

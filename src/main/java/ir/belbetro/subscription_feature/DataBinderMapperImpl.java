@@ -1,0 +1,126 @@
+package ir.belbetro.subscription_feature;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ir.belbetro.subscription_feature.databinding.ActivityPaymentBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the activity_payment layout to its binding class and chains to the mappers of the modules
+ * this one depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Internal key for activity_payment; every value in the lookup must be above zero, because a
+     * SparseIntArray miss returns 0.
+     */
+    private static final int LAYOUT_ACTIVITYPAYMENT = 1;
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, 1);
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+        // Returns 0 for any layout id this module does not own, so the method falls through to
+        // null.
+        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
+        if (i2 > 0) {
+            Object tag = view.getTag();
+            // The tag is written when the layout is processed for data binding; a tagged layout
+            // inflated without one cannot be bound.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (i2) {
+                case 1:
+                    // The "_0" suffix names the default layout folder; a tag from any other
+                    // variant of the layout is rejected below.
+                    if ("layout/activity_payment_0".equals(tag)) {
+                        return new ActivityPaymentBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+        // A null or empty array yields null without any tag check.
+        if (viewArr != null && viewArr.length != 0) {
+            SparseIntArray sparseIntArray = INTERNAL_LAYOUT_ID_LOOKUP;
+            // No layout here is a merge layout, so a known id still returns null; only the
+            // untagged first view is reported as an error.
+            if (sparseIntArray.get(i) > 0 && viewArr[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String str) {
+        Integer num;
+        // Null or unknown tags map to 0, the same "not found" value the SparseIntArray lookups
+        // use.
+        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int i) {
+        // Only id 0 is registered; any other id returns null.
+        return InnerBrLookup.sKeys.get(i);
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public List<DataBinderMapper> collectDependencies() {
+        // Order decides which mapper is asked first when a layout id is resolved across modules.
+        ArrayList arrayList = new ArrayList(2);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new ir.dradero.common_resource.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys;
+
+        private InnerBrLookup() {
+        }
+
+        static {
+            SparseArray<String> sparseArray = new SparseArray<>(1);
+            sKeys = sparseArray;
+            sparseArray.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys;
+
+        private InnerLayoutIdLookup() {
+        }
+
+        static {
+            HashMap<String, Integer> hashMap = new HashMap<>(1);
+            sKeys = hashMap;
+            // The key must match the tag checked in getDataBinder, or getLayoutId and binding
+            // creation disagree.
+            hashMap.put("layout/activity_payment_0", Integer.valueOf((int) R.layout.activity_payment));
+        }
+    }
+}

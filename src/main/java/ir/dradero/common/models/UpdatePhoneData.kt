@@ -1,0 +1,5 @@
+package ir.dradero.common.models
+
+data class UpdatePhoneData(
+    val msg: String?
+)

@@ -1,0 +1,10 @@
+package ir.dradero.common.support
+
+import kotlin.Unit
+
+/**
+ * Loads the page after the current one; bounds are left to list.
+ */
+internal class SupportNextPage(private val activity: SupportActivity) : () -> Unit {
+    override fun invoke() = activity.list(activity.page + 1)
+}

@@ -1,0 +1,8 @@
+package ir.dradero.home_feature.ui.fragments;
+
+/**
+ * Lets dependency injection fill HomeFragment's injected members.
+ */
+public interface HomeFragment_GeneratedInjector {
+  void injectHomeFragment(HomeFragment homeFragment);
+}

@@ -1,0 +1,10 @@
+package ir.dradero.movie_feature.ui.controllers
+
+class HttpErrorCause {
+    /**
+     * Gives the wrapped cause, which may be null when nothing was wrapped.
+     */
+    operator fun invoke(
+        it: Throwable,
+    ) = it.cause
+}

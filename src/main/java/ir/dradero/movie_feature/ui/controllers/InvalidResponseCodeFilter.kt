@@ -1,0 +1,12 @@
+package ir.dradero.movie_feature.ui.controllers
+
+import com.google.android.exoplayer2.upstream.HttpDataSource
+
+class InvalidResponseCodeFilter {
+    /**
+     * Returns false for null as well as for any other exception type.
+     */
+    operator fun invoke(
+        it: Any?,
+    ) = it is HttpDataSource.InvalidResponseCodeException
+}

@@ -1,0 +1,12 @@
+package ir.dradero.movie_feature.ui.fragments
+
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Pops the fragment's navigation entry; the fragment must still be attached.
+ */
+class ObserveMemberShipNavigateUp(private val it: MovieFragment) : () -> Unit {
+    override fun invoke() {
+        it.findNavController().navigateUp()
+    }
+}

@@ -1,0 +1,8 @@
+package ir.dradero.movieapp;
+
+/**
+ * Hilt entry point used to inject FilterActivity members.
+ */
+public interface FilterActivity_GeneratedInjector {
+  void injectFilterActivity(FilterActivity filterActivity);
+}

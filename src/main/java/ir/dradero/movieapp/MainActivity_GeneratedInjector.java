@@ -1,0 +1,8 @@
+package ir.dradero.movieapp;
+
+/**
+ * Hilt entry point used to inject MainActivity members.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,6 @@
+package ir.dradero.validator;
+
+public final class R {
+    private R() {
+    }
+}

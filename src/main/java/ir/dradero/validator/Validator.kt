@@ -1,0 +1,55 @@
+package ir.dradero.validator
+
+import kotlin.reflect.KProperty1
+
+class Validator<T> {
+
+    private val rules = mutableListOf<Rule<T>>()
+
+    fun setErrors(errors: ErrorScope.()->Unit): Validator<T> {
+        errors(ErrorScope())
+        return this
+    }
+
+    inner class ErrorScope {
+        infix fun String.on(rule: BaseRule<String>){
+            // Only the first rule equal to this one gets the message; a rule not registered yields
+            // -1 and the set throws.
+            val index = rules.indexOfFirst { it.rule == rule}
+            rules[index] = rules[index].copy(errorMessage = this)
+        }
+    }
+
+    inner class ValidatorScope {
+
+        private fun add(rule: Rule<T>) {
+            rules += rule
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        infix fun KProperty1<T, *>.mustBe(rule: BaseRule<String>) = this.also {
+            add(Rule(
+                rule as BaseRule<String>,
+                this as KProperty1<T, String>,
+                null)
+            )
+        }
+
+        infix fun KProperty1<T, *>.andMustBe(rule: BaseRule<String>) =
+            this mustBe rule
+    }
+
+    fun validate(obj: T): FinalValidation<T> {
+        val validationResults = rules.map {
+            // Every value is checked as its toString() form, so a null property is checked as
+            // "null".
+            it.rule.validate(RuleValue(it.prop.get(obj).toString(), it.prop.name,it.errorMessage))
+        }
+        return FinalValidation(
+            obj = obj,
+            isValid = validationResults.any { !it.isValid },
+            validationResults = validationResults.filter { !it.isValid }
+        )
+    }
+
+}
