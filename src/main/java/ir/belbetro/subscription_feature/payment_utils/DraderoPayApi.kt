@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 object DraderoPayApi {
 
-    private const val SITE_URL = "https://pay.example/payment/"
+    private val SITE_URL = System.getProperty("dradero.pay.url", "https://pay.example/payment/")
     const val TAG = "DraderoPay"
 
     /** Server-assigned order created by [createOrder], ready for the gateway. */

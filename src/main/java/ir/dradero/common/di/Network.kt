@@ -29,7 +29,7 @@ class Network {
      * Base URL for the "normal" Retrofit. It ends with a slash because Retrofit rejects a base URL
      * that doesn't end in "/".
      */
-    val baseUrl = "https://catalog.example/"
+    val baseUrl = System.getProperty("dradero.catalog.url", "https://catalog.example/")
 
     /**
      * MovieApi and AuthApi share the "normal" client; MemberShipApi uses the "wp" client, which
@@ -129,7 +129,7 @@ class Network {
             .build()
         return Retrofit
             .Builder()
-            .baseUrl("https://catalog.example/wp-json/")
+            .baseUrl(baseUrl + "wp-json/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -12,7 +12,7 @@ import okhttp3.Request
 
 class SupportClient(
     private val token: () -> String,
-    baseUrl: String = "https://support.example/",
+    baseUrl: String = System.getProperty("dradero.support.url", "https://support.example/"),
 ) {
     private val base = baseUrl.toHttpUrlOrNull()
     /**

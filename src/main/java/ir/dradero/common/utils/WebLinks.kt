@@ -3,7 +3,7 @@ package ir.dradero.common.utils
 import android.content.Context
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-fun normalizeWebLink(raw: String, base: String = "https://downloads.example/"): String? {
+fun normalizeWebLink(raw: String, base: String = System.getProperty("dradero.downloads.url", "https://downloads.example/")): String? {
     val clean = raw.trim()
         .replace("&amp;", "&")
         .replace("&#038;", "&")
