@@ -6,18 +6,18 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int error_frame_in = 2130771996;
-        public static final int error_x_in = 2130771997;
-        public static final int modal_in = 2130771999;
-        public static final int modal_out = 2130772000;
-        public static final int slide_in_down_long = 2130772009;
-        public static final int slide_in_up = 2130772010;
-        public static final int slide_in_up_long = 2130772011;
-        public static final int slide_out_left = 2130772012;
-        public static final int success_bow_roate = 2130772013;
-        public static final int success_mask_layout = 2130772014;
-        public static final int zoom_in = 2130772015;
-        public static final int zoom_out = 2130772016;
+        public static final int error_frame_in = 2130968604;
+        public static final int error_x_in = 2130968605;
+        public static final int modal_in = 2130968607;
+        public static final int modal_out = 2130968608;
+        public static final int slide_in_down_long = 2130968617;
+        public static final int slide_in_up = 2130968618;
+        public static final int slide_in_up_long = 2130968619;
+        public static final int slide_out_left = 2130968620;
+        public static final int success_bow_roate = 2130968621;
+        public static final int success_mask_layout = 2130968622;
+        public static final int zoom_in = 2130968623;
+        public static final int zoom_out = 2130968624;
     }
 
     public static final class drawable {
@@ -161,17 +161,17 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static final int dradero_accent = 2130969042;
-        public static final int dradero_background = 2130969043;
-        public static final int dradero_disabled = 2130969044;
-        public static final int dradero_disabled_text = 2130969045;
-        public static final int dradero_focus_surface = 2130969046;
-        public static final int dradero_muted = 2130969047;
-        public static final int dradero_on_accent = 2130969048;
-        public static final int dradero_outline = 2130969049;
-        public static final int dradero_surface = 2130969050;
-        public static final int dradero_surface_raised = 2130969051;
-        public static final int dradero_text = 2130969052;
+        public static final int dradero_accent = 2130772434;
+        public static final int dradero_background = 2130772435;
+        public static final int dradero_disabled = 2130772436;
+        public static final int dradero_disabled_text = 2130772437;
+        public static final int dradero_focus_surface = 2130772438;
+        public static final int dradero_muted = 2130772439;
+        public static final int dradero_on_accent = 2130772440;
+        public static final int dradero_outline = 2130772441;
+        public static final int dradero_surface = 2130772442;
+        public static final int dradero_surface_raised = 2130772443;
+        public static final int dradero_text = 2130772444;
     }
 
     public static final class color {
