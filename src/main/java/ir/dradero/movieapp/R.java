@@ -174,6 +174,8 @@ public final class R {
 
     public static final int activity_filter = 0x7f0d001c;
 
+    public static final int activity_splash = 0x7f0d0020;
+
     public static final int activity_main = 0x7f0d001d;
 
     public static final int filter_item_layout = 0x7f0d006d;
@@ -187,6 +189,8 @@ public final class R {
 
   public static final class string {
     private string() {}
+
+    public static final int app_name = 0x7f13001d;
 
     public static final int default_web_client_id = 0x7f1300af;
 

@@ -18,24 +18,24 @@ class SplashActivity : DradeRoActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate so the activity is inflated with it.
-        val shared = getShared(this@SplashActivity)
+        val shared = getShared()
         // A missing preference (-1) defaults to dark; only a stored 1 means dark, any other stored
         // value means light.
         if (shared?.getInt("dark_theme_enabled", -1) == -1) {
-            changeTheme(this, Theme.DARK)
+            changeTheme(Theme.DARK)
         } else if (shared?.getInt("dark_theme_enabled", 0) == 1) {
-            changeTheme(this, Theme.DARK)
+            changeTheme(Theme.DARK)
         } else {
-            changeTheme(this, Theme.LIGHT)
+            changeTheme(Theme.LIGHT)
         }
         super.onCreate(savedInstanceState)
-        hideStatusBar(this)
+        hideStatusBar()
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)
 
         // Finishing the splash after starting MainActivity keeps it off the back stack.
         timer {
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
-            fadeTransition(this)
+            fadeTransition()
             finish()
         }
     }

@@ -1,6 +1,6 @@
 package ir.dradero.validator
 
-class BaseRule<T>(val rule: (RuleValue<T>) -> ValidationResult){
+class BaseRule<T>(val rule: RuleValue<T>.() -> ValidationResult){
 
     fun validate(ruleValue: RuleValue<T>) = rule(ruleValue)
 
@@ -25,5 +25,5 @@ class BaseRule<T>(val rule: (RuleValue<T>) -> ValidationResult){
     }
 }
 
-fun baseRule(rule: (RuleValue<String>) -> ValidationResult): BaseRule<String> =
+fun baseRule(rule: RuleValue<String>.() -> ValidationResult): BaseRule<String> =
         BaseRule(rule)

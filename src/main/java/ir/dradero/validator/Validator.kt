@@ -18,6 +18,8 @@ class Validator<T> {
             val index = rules.indexOfFirst { it.rule == rule}
             rules[index] = rules[index].copy(errorMessage = this)
         }
+
+        @JvmName("onMessage") fun on(message: String, rule: BaseRule<String>) = message on rule
     }
 
     inner class ValidatorScope {
@@ -37,6 +39,8 @@ class Validator<T> {
 
         infix fun KProperty1<T, *>.andMustBe(rule: BaseRule<String>) =
             this mustBe rule
+
+        @JvmName("mustBeProperty") fun mustBe(property: KProperty1<T, *>, rule: BaseRule<String>) = property mustBe rule
     }
 
     fun validate(obj: T): FinalValidation<T> {
@@ -46,9 +50,9 @@ class Validator<T> {
             it.rule.validate(RuleValue(it.prop.get(obj).toString(), it.prop.name,it.errorMessage))
         }
         return FinalValidation(
-            obj = obj,
-            isValid = validationResults.any { !it.isValid },
-            validationResults = validationResults.filter { !it.isValid }
+            validated = obj,
+            hasError = validationResults.any { !it.isValid },
+            errors = validationResults.filter { !it.isValid }
         )
     }
 

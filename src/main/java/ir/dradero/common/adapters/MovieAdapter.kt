@@ -97,7 +97,7 @@ class MovieAdapter(
             binding.imgMoviePoster.load(
                 movie.poster,
                 centerCrop = true,
-                crossfade = true
+                fadeDuration = 400
             )
 
             // The spoken label falls back to the original title when the Persian one is missing or
@@ -130,7 +130,7 @@ class MovieAdapter(
             binding.root.setOnClickListener {
                 // The movie is stored before navigating or calling back, so the next screen can
                 // read it.
-                SaveInApp.setMovie(movie)
+                SaveInApp.movie = movie
                 // A fragment takes precedence; onMovieClick runs only when no fragment was given.
                 if (fragment == null) {
                     onMovieClick?.invoke(movie)

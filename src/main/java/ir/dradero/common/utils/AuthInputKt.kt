@@ -1,5 +1,14 @@
 package ir.dradero.common.utils
 
+@JvmName("latinDigitsOf")
+fun String.latinDigits(): String = latinDigits(this)
+
+@JvmName("iranMobileOf")
+fun String.iranMobile(): String? = iranMobile(this)
+
+@JvmName("smsFourDigitCodeOf")
+fun String.smsFourDigitCode(): String? = smsFourDigitCode(this)
+
 /** Converts Persian and Arabic-Indic digits to Western digits. */
 fun latinDigits(value: String): String = value.map { c ->
     when (c.code) {

@@ -5,6 +5,12 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import ir.dradero.common_resource.R
 
+@JvmName("isTelevisionContext")
+fun android.content.Context.isTelevision(): Boolean = isTelevision(this)
+
+@JvmName("installTvFocusOn")
+fun android.view.View.installTvFocus() = installTvFocus(this)
+
 fun isTelevision(context: android.content.Context): Boolean =
     context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK ==
         Configuration.UI_MODE_TYPE_TELEVISION

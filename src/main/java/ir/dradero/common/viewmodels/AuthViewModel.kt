@@ -75,7 +75,7 @@ class AuthViewModel @Inject constructor(
                 // A successful Result with a null body still becomes a failed response, so
                 // observers always receive an outcome.
                 _loginLiveData.value = request().getOrThrow() ?: LoginResponse(
-                    isSuccess = false,
+                    success = false,
                     data = LoginData(null, "پاسخ ورود خالی بود؛ دوباره تلاش کنید")
                 )
             } catch (e: CancellationException) {
@@ -170,7 +170,7 @@ class AuthViewModel @Inject constructor(
             putString("authorization_token", token)
             // Subscribe to push notifications for this number; failures are ignored.
             runCatching {
-                subscribeToTopic((phone.iranMobile() ?: phone), context) { }
+                (phone.iranMobile() ?: phone).subscribeToTopic(context) { }
             }
         }
     }
@@ -194,15 +194,15 @@ class AuthViewModel @Inject constructor(
     }
 
     // بررسی وضعیت ورود کاربر
-    fun isUserAuthenticated(): Boolean {
+    val isUserAuthenticated: Boolean get() {
         // A missing key counts as not logged in.
         return sharedPreferences.getBoolean("user_logged_in", false)
     }
 
     // بازیابی اطلاعات ذخیره شده کاربر
-    fun getUserId(): String = sharedPreferences.getString("user_id", "")!!
+    val userId: String get() = sharedPreferences.getString("user_id", "")!!
 
-    fun getPhone(): String {
+    val phone: String get() {
         val stored = sharedPreferences.getString("user_phone", "") ?: ""
         // Values stored before normalization are converted on read; an empty or missing value is
         // returned as "".
@@ -214,5 +214,5 @@ class AuthViewModel @Inject constructor(
      */
     fun getAuthToken(): String = sharedPreferences.getString("authorization_token", "")!!
 
-    fun getUserName(): String = sharedPreferences.getString("user_name", "")!!
+    val userName: String get() = sharedPreferences.getString("user_name", "")!!
 }

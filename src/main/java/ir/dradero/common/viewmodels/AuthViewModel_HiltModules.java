@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class AuthViewModel_HiltModules {
      * string below or lookup fails.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ir.dradero.common.viewmodels.AuthViewModel")
     public abstract ViewModel binds(AuthViewModel vm);
@@ -36,6 +38,7 @@ public final class AuthViewModel_HiltModules {
      * Adds the same class name to the key set so Hilt knows this view model is injectable.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ir.dradero.common.viewmodels.AuthViewModel";

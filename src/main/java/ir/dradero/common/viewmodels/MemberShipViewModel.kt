@@ -78,7 +78,7 @@ class MemberShipViewModel @Inject constructor(
                             val endDateTimestampInSeconds = result.endDate?.toLongOrNull() ?: 0L
                             val remainingTimeInSeconds = endDateTimestampInSeconds - nowTimestamp
                             val remainingTimeInDays: Double =
-                                (remainingTimeInSeconds / 60 / 60 / 24).toDouble()
+                                remainingTimeInSeconds / 60.0 / 60 / 24
                             val roundNumber: Int = remainingTimeInDays.roundToInt()
                             // expirationNumber is multiplied by 30, so 3 gives a time of 90.
                             val time = result.expirationNumber * 30
@@ -88,7 +88,7 @@ class MemberShipViewModel @Inject constructor(
                             } else {
                                 // The free tier was handled above, so active is always true here.
                                 _memberShipLevelLiveData.value =
-                                    result.copy(active = result.name != "اشتراک رایگان", time = time, dayCount = roundNumber)
+                                    result.copy(hasSubscription = result.name != "اشتراک رایگان", totalSubscription = time, subscriptionRemaining = roundNumber)
                             }
                         }
                     } else {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class MemberShipViewModel_HiltModules {
      * The map key is the fully qualified class name and must match the string in KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ir.dradero.common.viewmodels.MemberShipViewModel")
     public abstract ViewModel binds(MemberShipViewModel vm);
@@ -35,6 +37,7 @@ public final class MemberShipViewModel_HiltModules {
      * Contributes the key to Hilt's set of injectable view model names.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ir.dradero.common.viewmodels.MemberShipViewModel";

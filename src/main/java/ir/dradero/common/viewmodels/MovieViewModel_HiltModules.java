@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class MovieViewModel_HiltModules {
      * The map key string must match the KeyModule value exactly for the view model to resolve.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ir.dradero.common.viewmodels.MovieViewModel")
     public abstract ViewModel binds(MovieViewModel vm);
@@ -35,6 +37,7 @@ public final class MovieViewModel_HiltModules {
      * Adds the class name to the set of keys Hilt treats as injectable view models.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ir.dradero.common.viewmodels.MovieViewModel";

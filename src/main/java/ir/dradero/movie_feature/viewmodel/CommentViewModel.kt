@@ -71,7 +71,7 @@ class CommentViewModel @Inject constructor(private val commentRepo: CommentRepo)
                 userName,
                 "user@mail.example",
                 comment,
-                post = postId
+                postId = postId
             )
             if (submitComment.isSuccess) {
                 submitComment.getOrNull()?.let {

@@ -8,6 +8,6 @@ import dagger.hilt.android.HiltAndroidApp
  * Application entry point that Hilt needs to generate its component; the class body stays empty.
  */
 @HiltAndroidApp
-class HiltApplication : Application() {
+class HiltApplication : Hilt_HiltApplication() {
 
 }

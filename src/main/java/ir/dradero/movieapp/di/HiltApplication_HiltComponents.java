@@ -34,31 +34,23 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import ir.dradero.auth_feature.ui.fragments.PhoneVerifyFragment_GeneratedInjector;
-import ir.dradero.auth_feature.ui.fragments.RecoveryFragment_GeneratedInjector;
-import ir.dradero.auth_feature.ui.fragments.SignInFragment_GeneratedInjector;
-import ir.dradero.auth_feature.ui.fragments.SignUpFragment_GeneratedInjector;
-import ir.dradero.auth_feature.ui.fragments.UpdatePhoneFragment_GeneratedInjector;
-import ir.dradero.bookmark_feature.ui.fragments.BookmarkFragment_GeneratedInjector;
-import ir.dradero.category_feature.ui.fragments.CategoryMoviesFragment_GeneratedInjector;
 import ir.dradero.common.di.Network;
 import ir.dradero.common.di.Shared;
 import ir.dradero.common.viewmodels.AuthViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MemberShipViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MovieViewModel_HiltModules;
-import ir.dradero.home_feature.ui.fragments.HomeFragment_GeneratedInjector;
 import ir.dradero.movie_feature.di.NetworkModule;
-import ir.dradero.movie_feature.ui.controllers.PlayerActivity_GeneratedInjector;
-import ir.dradero.movie_feature.ui.fragments.CommentFragment_GeneratedInjector;
-import ir.dradero.movie_feature.ui.fragments.MovieFragment_GeneratedInjector;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
-import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
-import ir.dradero.profile_feature.ui.fragments.ProfileFragment_GeneratedInjector;
-import ir.belbetro.subscription_feature.ui.controllers.PaymentActivity_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -136,6 +128,7 @@ public final class HiltApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
@@ -150,13 +143,15 @@ public final class HiltApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector, CommentFragment_GeneratedInjector, MovieFragment_GeneratedInjector, ProfileFragment_GeneratedInjector {
+  @FragmentScoped
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -176,6 +171,7 @@ public final class HiltApplication_HiltComponents {
           MovieViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
@@ -194,7 +190,8 @@ public final class HiltApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivity_GeneratedInjector, FilterActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector {
+  @ActivityScoped
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -215,6 +212,7 @@ public final class HiltApplication_HiltComponents {
           MovieViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
@@ -222,6 +220,7 @@ public final class HiltApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

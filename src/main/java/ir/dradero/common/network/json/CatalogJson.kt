@@ -34,13 +34,13 @@ fun catalogGson(): Gson{
             // fields become empty strings rather than failing the whole item.
             Movie(
                 title = obj.text("Title"),
-                farsiTitle = obj.text("farsititle"),
+                persianTitle = obj.text("farsititle"),
                 year = obj.text("Year"),
                 imdbId = obj.text("imdbID"),
-                imdbRating = obj.text("Imdb_g"),
+                imdbPoint = obj.text("Imdb_g"),
                 type = obj.text("Type"),
                 poster = obj.text("Poster"),
-                image = obj.text("IMG").ifBlank { null },
+                img = obj.text("IMG").ifBlank { null },
                 postId = obj.text("postid"),
                 isDoub = obj.text("IsDoub"),
                 tag = obj.text("Tag"),
@@ -76,11 +76,11 @@ fun catalogGson(): Gson{
             // With no numeric totalResults, the count of parsed movies is used, e.g. 10 entries
             // with "N/A" gives 10.
             MovieSearch(
-                movies = movies,
+                search = movies,
                 totalResults = obj.text("totalResults").toIntOrNull() ?: movies.size,
                 response = obj.text("Response"),
-                categoryName = obj.text("CatName"),
-                timestamp = obj.text("TimeSamp").toLongOrNull()
+                catName = obj.text("CatName"),
+                timeStamp = obj.text("TimeSamp").toLongOrNull()
             )
         })
         .create()

@@ -10,7 +10,7 @@ import ir.dradero.common.network.MemberShipApi
  * exception reaches the caller.
  */
 class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRepo {
-    override suspend fun getMemberShipLevel(userId : String): Result<MemberShipLevel> {
+    override suspend fun getMemberShipLevel(userId : String): Result<MemberShipLevel?> {
         return try {
             Result.success(memberShipApi.getMemberShipLevel(userId).body())
         } catch (e: Throwable) {
@@ -22,7 +22,7 @@ class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRe
      * A null discount_code calls the single-argument API overload; a non-null one, even blank, is
      * passed through unchanged.
      */
-    override suspend fun getCheckoutLevel(level_id: Int, discount_code: String?): Result<CheckoutLevel> {
+    override suspend fun getCheckoutLevel(level_id: Int, discount_code: String?): Result<CheckoutLevel?> {
         return try {
             Result.success(
                 if (discount_code == null)
@@ -35,7 +35,7 @@ class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRe
         }
     }
 
-    override suspend fun changeMemberShipLevel(level_id: String, userId: String): Result<Boolean> {
+    override suspend fun changeMemberShipLevel(level_id: String, userId: String): Result<Boolean?> {
         return try {
             Result.success(memberShipApi.changeMemberShipLevel(level_id,userId).body())
         } catch (e: Throwable) {
@@ -43,7 +43,7 @@ class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRe
         }
     }
 
-    override suspend fun getUserInfo(phone: String): Result<List<User>> {
+    override suspend fun getUserInfo(phone: String): Result<List<User?>?> {
         return try {
             Result.success(memberShipApi.getUserInfo(phone).body())
         } catch (e: Throwable) {
