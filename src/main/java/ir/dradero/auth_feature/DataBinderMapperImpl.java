@@ -8,6 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ir.dradero.auth_feature.databinding.FragmentPhoneVerifyBindingImpl;
+import ir.dradero.auth_feature.databinding.FragmentRecoveryBindingImpl;
+import ir.dradero.auth_feature.databinding.FragmentSignInBindingImpl;
+import ir.dradero.auth_feature.databinding.FragmentSignUpBindingImpl;
+import ir.dradero.auth_feature.databinding.FragmentUpdatePhoneBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,9 +23,24 @@ import java.util.List;
  * through to null so other mappers can try them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_FRAGMENTPHONEVERIFY = 1;
+
+  private static final int LAYOUT_FRAGMENTRECOVERY = 2;
+
+  private static final int LAYOUT_FRAGMENTSIGNIN = 3;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP = 4;
+
+  private static final int LAYOUT_FRAGMENTUPDATEPHONE = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ir.dradero.auth_feature.R.layout.fragment_phone_verify, LAYOUT_FRAGMENTPHONEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ir.dradero.auth_feature.R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ir.dradero.auth_feature.R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ir.dradero.auth_feature.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ir.dradero.auth_feature.R.layout.fragment_update_phone, LAYOUT_FRAGMENTUPDATEPHONE);
   }
 
   @Override
@@ -31,6 +52,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTPHONEVERIFY: {
+          if ("layout/fragment_phone_verify_0".equals(tag)) {
+            return new FragmentPhoneVerifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_phone_verify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOVERY: {
+          if ("layout/fragment_recovery_0".equals(tag)) {
+            return new FragmentRecoveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recovery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNIN: {
+          if ("layout/fragment_sign_in_0".equals(tag)) {
+            return new FragmentSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNUP: {
+          if ("layout/fragment_sign_up_0".equals(tag)) {
+            return new FragmentSignUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPDATEPHONE: {
+          if ("layout/fragment_update_phone_0".equals(tag)) {
+            return new FragmentUpdatePhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_update_phone is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -71,9 +122,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
+      sKeys.put("layout/fragment_phone_verify_0", ir.dradero.auth_feature.R.layout.fragment_phone_verify);
+      sKeys.put("layout/fragment_recovery_0", ir.dradero.auth_feature.R.layout.fragment_recovery);
+      sKeys.put("layout/fragment_sign_in_0", ir.dradero.auth_feature.R.layout.fragment_sign_in);
+      sKeys.put("layout/fragment_sign_up_0", ir.dradero.auth_feature.R.layout.fragment_sign_up);
+      sKeys.put("layout/fragment_update_phone_0", ir.dradero.auth_feature.R.layout.fragment_update_phone);
     }
   }
 }

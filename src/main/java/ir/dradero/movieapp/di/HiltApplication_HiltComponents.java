@@ -43,6 +43,11 @@ import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import ir.dradero.auth_feature.ui.fragments.PhoneVerifyFragment_GeneratedInjector;
+import ir.dradero.auth_feature.ui.fragments.RecoveryFragment_GeneratedInjector;
+import ir.dradero.auth_feature.ui.fragments.SignInFragment_GeneratedInjector;
+import ir.dradero.auth_feature.ui.fragments.SignUpFragment_GeneratedInjector;
+import ir.dradero.auth_feature.ui.fragments.UpdatePhoneFragment_GeneratedInjector;
 import ir.dradero.common.di.Network;
 import ir.dradero.common.di.Shared;
 import ir.dradero.common.viewmodels.AuthViewModel_HiltModules;
@@ -144,7 +149,7 @@ public final class HiltApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

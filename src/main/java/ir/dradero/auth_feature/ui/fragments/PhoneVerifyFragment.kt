@@ -1,20 +1,29 @@
 package ir.dradero.auth_feature.ui.fragments
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 import `in`.aabhasjindal.otptextview.OTPListener
@@ -31,7 +40,7 @@ import ir.dradero.common.viewmodels.AuthViewModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhoneVerifyFragment : Fragment() {
+class PhoneVerifyFragment : Hilt_PhoneVerifyFragment() {
     private var _binding: FragmentPhoneVerifyBinding? = null
     private val binding get() = _binding!!
     private val authViewModel by viewModels<AuthViewModel>()
@@ -39,6 +48,20 @@ class PhoneVerifyFragment : Fragment() {
     var phone = ""; private var name = ""; private var password = ""; private var type = ""
     private var resendAt = 0L
     private var timer: android.os.CountDownTimer? = null
+
+    // رضایت کاربر برای خواندن پیامک: متن پیامک تأییدشده به SmsCodeInbox می‌رود.
+    private val smsConsent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK)
+            it.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.let(SmsCodeInbox::accept)
+    }
+    private val smsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val extras = intent.extras ?: return
+            @Suppress("DEPRECATION")
+            if (extras.getParcelable<Status>(SmsRetriever.EXTRA_STATUS)?.statusCode == CommonStatusCodes.SUCCESS)
+                extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let { smsConsent.launch(it) }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
         _binding = FragmentPhoneVerifyBinding.inflate(inflater, parent, false)
@@ -70,7 +93,7 @@ class PhoneVerifyFragment : Fragment() {
             // clock.
             if (android.os.SystemClock.elapsedRealtime() >= resendAt && authViewModel.busy.value != true)
                 authViewModel.resendOtp(
-                    hint = phone,
+                    to = phone,
                     type = if (type == "register") "register" else if (type == "update_phone") "update" else "resetpass",
                 )
         }
@@ -87,7 +110,7 @@ class PhoneVerifyFragment : Fragment() {
                 // non-numeric entry never reaches the server.
                 if (!code.matches(Regex("[0-9]{4}"))) return
                 if (type == "register")
-                    authViewModel.signUp(name, phone = phone, password = password, code = code)
+                    authViewModel.signUp(name, mobile = phone, password = password, otp = code)
                 else if (type == "update_phone")
                     authViewModel.updatePhone(phone, code)
                 else authViewModel.recovery(phone, password, code)
@@ -118,7 +141,7 @@ class PhoneVerifyFragment : Fragment() {
                 // Cleared before navigating so a re-created observer does not replay the same
                 // login and save or navigate twice.
                 authViewModel.consumeLogin()
-                toHome(this, true)
+                toHome(true)
             } else {
                 Toast.makeText(
                     context, body?.msg ?: body?.message
@@ -147,7 +170,7 @@ class PhoneVerifyFragment : Fragment() {
         authViewModel.updatePhoneLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 authViewModel.updatePhoneShared(phone)
-                toProfile(this, true)
+                toProfile(true)
             } else {
                 Toast.makeText(
                     context, it.data?.msg ?: "تغییر شماره انجام نشد",
@@ -156,6 +179,10 @@ class PhoneVerifyFragment : Fragment() {
                 binding.edtPhoneVerificationCode.setOTP("")
             }
         }
+        ContextCompat.registerReceiver(
+            requireContext(), smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
+        )
         // فقط کد پیامکی همین شماره مصرف می‌شود و otpListener همان مسیر تأیید را اجرا می‌کند.
         viewLifecycleOwner.lifecycleScope.launch {
             // Consumed only after the phone and busy checks pass, so a code meant for another
@@ -208,6 +235,7 @@ class PhoneVerifyFragment : Fragment() {
     override fun onDestroyView() {
         timer?.cancel()
         timer = null
+        requireContext().unregisterReceiver(smsReceiver)
         // کد پیامک فقط هنگام خروج واقعی از صفحه یا بسته‌شدن اکتیویتی پاک می‌شود، نه در چرخش صفحه.
         if (isRemoving || requireActivity().isFinishing) SmsCodeInbox.finish(phone)
         _binding = null

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ir.dradero.auth_feature.R
@@ -24,7 +23,7 @@ import ir.dradero.validator.required
 import ir.dradero.validator.validator
 
 @AndroidEntryPoint
-class RecoveryFragment: Fragment() {
+class RecoveryFragment: Hilt_RecoveryFragment() {
     lateinit var binding: FragmentRecoveryBinding
     val authViewModel: AuthViewModel by viewModels()
     lateinit var loadingDialog: Dialog
@@ -53,7 +52,6 @@ class RecoveryFragment: Fragment() {
             // other code shows the server message and leaves the form as typed.
             if (it.code == 1) {
                 toPhoneAuth(
-                    this,
                     "recovery",
                     phone,
                     password,
@@ -135,8 +133,8 @@ class RecoveryFragment: Fragment() {
                     phone = result.validated.phone
                     password = result.validated.password
                     authViewModel.sendOtp(
-                        phone = phone,
-                        title = "resetpass"
+                        to = phone,
+                        type = "resetpass"
                     )
                 }
             }

@@ -107,7 +107,7 @@ class SignInFragment : Hilt_SignInFragment() {
                 userId = data.user_id,
                 phone = submittedPhone,
                 token = data.access_token,
-                displayName = data.display_name
+                name = data.display_name
                     ?.takeIf { it.isNotBlank() }
                     ?: data.name?.takeIf { it.isNotBlank() }
                     ?: "کاربر DradeRo"
@@ -116,7 +116,7 @@ class SignInFragment : Hilt_SignInFragment() {
             // Consumed before navigating so a returning observer can't save and navigate a second
             // time.
             authViewModel.consumeLogin()
-            toHome(replace = true)
+            toHome(clearBackStack = true)
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import cn.pedant.SweetAlert.SweetAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +27,7 @@ import ir.dradero.validator.required
 import ir.dradero.validator.validator
 
 @AndroidEntryPoint
-class SignUpFragment : Fragment() {
+class SignUpFragment : Hilt_SignUpFragment() {
 
     val authViewModel: AuthViewModel by viewModels()
     lateinit var binding: FragmentSignUpBinding
@@ -107,7 +106,7 @@ class SignUpFragment : Fragment() {
                 // response arrives.
                 loadingDialog = showLoading()
                 authViewModel.sendOtp(
-                    phone = result.validated.phone
+                    to = result.validated.phone
                 )
                 // These fields are filled from the validated result, not the raw inputs, so the
                 // next screen gets the normalised phone.

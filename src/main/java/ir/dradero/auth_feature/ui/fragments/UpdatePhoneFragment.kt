@@ -48,9 +48,9 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                 val result = iranPhone.validate(
                     input = phone
                 )
-                if (result.isValid()) {
+                if (result.isValid) {
                     loadingDialog = showLoading()
-                    authViewModel.sendOtp(phone = phone, type = "update")
+                    authViewModel.sendOtp(to = phone, type = "update")
                 } else {
                     Toast.makeText(requireContext(), "شماره موبایل معتبر نیست", Toast.LENGTH_LONG).show()
                 }

@@ -1,0 +1,198 @@
+package ir.dradero.auth_feature.ui.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import cn.pedant.SweetAlert.SweetAlertDialog
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import `in`.aabhasjindal.otptextview.OtpTextView
+import ir.dradero.auth_feature.R
+import ir.dradero.common.utils.getShared
+import ir.dradero.movieapp.MainActivity
+import ir.dradero.testing.StubServer
+import ir.dradero.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AuthTest {
+    private lateinit var activity: MainActivity
+    private val destination get() = activity.navController.currentDestination?.id
+    private val prefs get() = activity.getShared()
+
+    companion object {
+        // The app's Network module reads the hosts as the application starts, before @Before.
+        @BeforeClass @JvmStatic
+        fun server() {
+            StubServer.use()
+        }
+    }
+
+    @Before
+    fun start() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // Screens of other features (home, profile) may be out of this build: a blank fragment
+        // stands in for a missing one, so the navigation target is still checked.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) =
+                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
+        activity = controller.setup().get()
+    }
+
+    private fun open(link: String) {
+        activity.navController.navigate(Uri.parse("movie-app://$link"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    private fun click(id: Int) {
+        view<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun typeCode(code: String) =
+        (view<OtpTextView>(R.id.edt_phone_verification_code).getChildAt(0) as EditText).setText(code)
+
+    private fun signIn(phone: String, password: String) {
+        open("sign-in")
+        type(R.id.edt_phone, phone)
+        type(R.id.edt_password, password)
+        click(R.id.btn_sign_in)
+    }
+
+    /** Signs [phone] up through the sign-up and verify screens, typing the code it was sent. */
+    private fun signUp(phone: String, password: String) {
+        open("sign-up")
+        type(R.id.edt_name, "کاربر آزمون")
+        type(R.id.edt_phone, phone)
+        type(R.id.edt_password, password)
+        click(R.id.btn_next_login)
+        waitUntil { destination == R.id.fragment_phone_auth }
+        typeCode(StubServer.otp(phone))
+        waitUntil { destination == R.id.home_fragment }
+    }
+
+    @Test
+    fun signInChecksThePhoneShowsTheServersMessageAndStoresTheSession() {
+        signIn("12345", "sample-pass")
+        assertEquals("شماره موبایل معتبر وارد کنید", view<EditText>(R.id.edt_phone).error)
+        // A request would end in the error box (the repository refuses the number itself).
+        assertEquals(View.GONE, view<View>(R.id.txt_login_error).visibility)
+
+        type(R.id.edt_phone, "0912 000 0000")
+        type(R.id.edt_password, "wrong-pass")
+        click(R.id.btn_sign_in)
+        waitUntil { view<View>(R.id.txt_login_error).visibility == View.VISIBLE }
+        assertEquals("رمز عبور نادرست است", view<TextView>(R.id.txt_login_error).text.toString())
+
+        type(R.id.edt_password, "sample-pass")
+        click(R.id.btn_sign_in)
+        waitUntil { destination == R.id.home_fragment }
+        assertEquals("1", prefs.getString("user_id", null))
+        assertEquals("9120000000", prefs.getString("user_phone", null))
+        assertEquals("کاربر نمونه", prefs.getString("user_name", null))
+        assertFalse(prefs.getString("authorization_token", null).isNullOrBlank())
+    }
+
+    @Test
+    fun signUpShowsThePrivacyNoteOnceChecksTheFormAndCreatesTheUserWithTheSmsCode() {
+        open("sign-up")
+        open("sign-up")
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is SweetAlertDialog })
+
+        type(R.id.edt_name, "Ali")
+        type(R.id.edt_phone, "09125550001")
+        type(R.id.edt_password, "pass-1")
+        click(R.id.btn_next_login)
+        assertEquals("نام باید حداقل 5 کاراکتر باشد", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.fragment_sign_up, destination)
+
+        type(R.id.edt_name, "کاربر تازه")
+        click(R.id.btn_next_login)
+        waitUntil { destination == R.id.fragment_phone_auth }
+        typeCode(if (StubServer.otp("09125550001") == "1111") "2222" else "1111")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "کد تأیید نادرست است" }
+
+        assertFalse(view<View>(R.id.btn_resend_code).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        assertTrue(view<View>(R.id.btn_resend_code).isEnabled)
+        click(R.id.btn_resend_code)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "کد تأیید ارسال شد" }
+
+        // The SMS arrives: the consent screen opens, and the message the user allows fills the code.
+        activity.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms-consent")),
+            SmsRetriever.SEND_PERMISSION
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        val message = "کد ورود شما به DradeRo: ${StubServer.otp("09125550001")} است"
+        shadowOf(activity).receiveResult(
+            consent.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message)
+        )
+        waitUntil { destination == R.id.home_fragment }
+        assertEquals("کاربر تازه", prefs.getString("user_name", null))
+        assertEquals("9125550001", prefs.getString("user_phone", null))
+    }
+
+    @Test
+    fun recoverySetsTheNewPasswordThatThenSignsIn() {
+        signUp("09125550002", "old-pass")
+        open("sign-in")
+        type(R.id.edt_phone, "09125550002")
+        click(R.id.btn_recovery_password)
+        assertEquals(R.id.fragment_recovery, destination)
+        assertEquals(View.GONE, view<View>(R.id.edt_phone).visibility)
+
+        type(R.id.edt_password, "new-pass")
+        type(R.id.edt_password_confirm, "other-pass")
+        click(R.id.btn_recovery_next)
+        assertEquals("رمزعبور ها یکسان نیستند", ShadowToast.getTextOfLatestToast())
+
+        type(R.id.edt_password_confirm, "new-pass")
+        click(R.id.btn_recovery_next)
+        waitUntil { destination == R.id.fragment_phone_auth }
+        typeCode(StubServer.otp("09125550002"))
+        waitUntil { destination == R.id.home_fragment }
+
+        signIn("09125550002", "new-pass")
+        waitUntil { destination == R.id.home_fragment }
+    }
+
+    @Test
+    fun signedInUserChangesPhoneWithTheCodeSentToTheNewNumber() {
+        signUp("09125550003", "pass-3")
+        open("update-phone")
+        type(R.id.edt_phone, "09125550004")
+        click(R.id.btn_update_phone)
+        waitUntil { destination == R.id.fragment_phone_auth }
+        typeCode(StubServer.otp("09125550004"))
+        waitUntil { destination == R.id.profile_fragment }
+        assertEquals("9125550004", prefs.getString("user_phone", null))
+    }
+}
