@@ -8,7 +8,7 @@ import android.widget.TextView
 import ir.dradero.testing.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +22,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @Before
-    fun stub() {
-        StubServer.use()
+    companion object {
+        /** The app reads its hosts when the application starts, before @Before runs. */
+        @BeforeClass
+        @JvmStatic
+        fun stub() {
+            StubServer.use()
+        }
     }
 
     @Test
