@@ -13,6 +13,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("notif", "received")
         // Overriding handleIntent bypasses the default handling, so every incoming message goes
         // through newNotification, even while the app is in the background.
+        createNotificationChannel()
         newNotification(intent.extras, MainActivity::class.java)
     }
 
