@@ -601,7 +601,7 @@ class Stub:
         if action in ("list", "view", "detail") and r.method == "GET":
             if ticket:
                 return 200, dict(meta, ticket=self.ticket_json(ticket, True))
-            mine = sorted((t for t in self.tickets.values() if t["user"] == user_id), key=lambda t: -t["updated"])
+            mine = sorted((t for t in self.tickets.values() if t["user"] == user_id), key=lambda t: (-t["updated"], -t["id"]))
             per, page = form["per_page"], as_int(q.get("support_page", "1"))
             pages = max(1, -(-len(mine) // per))
             if not 1 <= page <= pages:

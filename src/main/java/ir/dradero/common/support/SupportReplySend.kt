@@ -9,5 +9,5 @@ import kotlin.collections.mapOf
  * one key.
  */
 internal class SupportReplySend(private val activity: SupportActivity, private val id: Long) : suspend () -> JsonObject {
-    override suspend fun invoke(): JsonObject = activity.api.call("reply", id, payload = mapOf("content" to activity.replyDraft, "request_id" to activity.replyRequestId))
+    override suspend fun invoke(): JsonObject = activity.api.call("reply", id, fields = mapOf("content" to activity.replyDraft, "request_id" to activity.replyRequestId))
 }
