@@ -2,7 +2,8 @@
 """The Android steps of the Maven build that no Maven plugin does here.
 
 Called by exec-maven-plugin in generate-sources with the build folder and the pom's excluded.sources:
-- links src/main/java, less the excluded sources, into target/src-main, which the compilers read;
+- links src/main/java, less the excluded sources, and the stand-ins in stubs/src into target/src-main,
+  which the compilers read;
 - unpacks the classes of every AAR in target/aars.txt into target/classes, and rewrites its res/
   into the form Debian's aapt (v1) reads (see ../shared/BUILD-NOTES.md);
 - runs aapt over src/main/res and the AARs' res: target/resources.ap_, and the R classes of the AAR
@@ -21,6 +22,7 @@ TARGET = os.path.abspath(sys.argv[1])
 EXCLUDED = [s.strip().rstrip('/') for s in (sys.argv[2] if len(sys.argv) > 2 else '').split(',') if s.strip()]
 JAVA = os.path.join(ROOT, 'src/main/java')
 SOURCES = os.path.join(TARGET, 'src-main')
+STUBS = os.path.join(ROOT, 'stubs/src')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 
@@ -30,13 +32,14 @@ def excluded(relative):
 
 def link_sources():
     shutil.rmtree(SOURCES, ignore_errors=True)
-    for folder, _, names in os.walk(JAVA):
-        for name in names:
-            source = os.path.join(folder, name)
-            relative = os.path.relpath(source, JAVA)
-            if not excluded(relative):
-                os.makedirs(os.path.join(SOURCES, os.path.dirname(relative)), exist_ok=True)
-                os.symlink(source, os.path.join(SOURCES, relative))
+    for top in (JAVA, STUBS):
+        for folder, _, names in os.walk(top):
+            for name in names:
+                source = os.path.join(folder, name)
+                relative = os.path.relpath(source, top)
+                if top == STUBS or not excluded(relative):
+                    os.makedirs(os.path.join(SOURCES, os.path.dirname(relative)), exist_ok=True)
+                    os.symlink(source, os.path.join(SOURCES, relative))
 
 
 def rewrite_values(text, core):

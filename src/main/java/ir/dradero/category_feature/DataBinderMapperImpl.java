@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ir.dradero.category_feature.databinding.CategoryRecyclerBindingImpl;
+import ir.dradero.category_feature.databinding.FragmentCategoryBindingImpl;
+import ir.dradero.category_feature.databinding.FragmentCategoryMoviesBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,9 +21,18 @@ import java.util.List;
  * through to null so other mappers can try them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_CATEGORYRECYCLER = 1;
+
+  private static final int LAYOUT_FRAGMENTCATEGORY = 2;
+
+  private static final int LAYOUT_FRAGMENTCATEGORYMOVIES = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_recycler, LAYOUT_CATEGORYRECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_movies, LAYOUT_FRAGMENTCATEGORYMOVIES);
   }
 
   @Override
@@ -31,6 +44,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_CATEGORYRECYCLER: {
+          if ("layout/category_recycler_0".equals(tag)) {
+            return new CategoryRecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_recycler is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCATEGORY: {
+          if ("layout/fragment_category_0".equals(tag)) {
+            return new FragmentCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCATEGORYMOVIES: {
+          if ("layout/fragment_category_movies_0".equals(tag)) {
+            return new FragmentCategoryMoviesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_category_movies is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -71,9 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/category_recycler_0", R.layout.category_recycler);
+      sKeys.put("layout/fragment_category_0", R.layout.fragment_category);
+      sKeys.put("layout/fragment_category_movies_0", R.layout.fragment_category_movies);
     }
   }
 }

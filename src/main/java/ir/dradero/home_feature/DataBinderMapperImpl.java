@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ir.dradero.home_feature.databinding.FragmentHomeBindingImpl;
+import ir.dradero.home_feature.databinding.RecyclerRowBindingImpl;
+import ir.dradero.home_feature.databinding.VipPostItemLayoutBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,9 +21,18 @@ import java.util.List;
  * through to null so other mappers can try them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_FRAGMENTHOME = 1;
+
+  private static final int LAYOUT_RECYCLERROW = 2;
+
+  private static final int LAYOUT_VIPPOSTITEMLAYOUT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_row, LAYOUT_RECYCLERROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_post_item_layout, LAYOUT_VIPPOSTITEMLAYOUT);
   }
 
   @Override
@@ -31,6 +44,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTHOME: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLERROW: {
+          if ("layout/recycler_row_0".equals(tag)) {
+            return new RecyclerRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPPOSTITEMLAYOUT: {
+          if ("layout/vip_post_item_layout_0".equals(tag)) {
+            return new VipPostItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_post_item_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -71,9 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/recycler_row_0", R.layout.recycler_row);
+      sKeys.put("layout/vip_post_item_layout_0", R.layout.vip_post_item_layout);
     }
   }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -20,9 +19,10 @@ import ir.dradero.common.utils.startAnimation
 import ir.dradero.common.utils.watch
 import ir.dradero.movieapp.databinding.ActivityFilterBinding
 import ir.dradero.movieapp.databinding.FilterItemLayoutBinding
+import java.util.Locale
 
 @AndroidEntryPoint
-class FilterActivity : AppCompatActivity() {
+class FilterActivity : Hilt_FilterActivity() {
     lateinit var binding: ActivityFilterBinding
     /**
      * All filter state is kept as strings, with "" meaning "no filter". Type, dubbed and search
@@ -193,7 +193,7 @@ binding.checkDubbed.setOnCheckedChangeListener { buttonView, isChecked ->
                     fromUser: Boolean
                 ) {
                     onFilterChanged(
-                        String.format(progressFloat.toString(), "%.1f").toDouble()
+                        String.format(Locale.US, "%.1f", progressFloat).toDouble()
                     )
                 }
             }

@@ -43,9 +43,9 @@ class RowAdapter(private val fragment: Fragment, data: List<HomeData>) :
      */
     inner class Holder(val binding: RecyclerRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val movies = MovieAdapter(onClick = {
+        private val movies = MovieAdapter(onMovieClick = {
             SaveInApp.movie = it
-            fragment.toMovie(postId = it.postId, isFree = it.isFree)
+            fragment.toMovie(id = it.postId, free = it.isFree)
         })
 
         init {
@@ -99,18 +99,18 @@ class RowAdapter(private val fragment: Fragment, data: List<HomeData>) :
                 }
                 binding.txtPoint.text = vip.imdbPoint
                 binding.imgPoster.load(
-                    vip.poster, resize = true, animate = true
+                    vip.poster, lowQuality = true, fadeDuration = 400
                 )
                 // The large image uses the poster when img is null or blank.
                 binding.imgLargePoster.load(
                     vip.img.let { img ->
                         if (img.isNullOrBlank()) vip.poster else img
-                    } ?: vip.poster, resize = true, animate = true
+                    } ?: vip.poster, lowQuality = true, fadeDuration = 400
                 )
                 binding.layoutVip.contentDescription = "جزئیات ${vip.persianTitle.ifBlank { vip.title }}"
                 binding.layoutVip.setOnClickListener {
                     SaveInApp.movie = vip
-                    fragment.toMovie(postId = vip.postId, isFree = vip.isFree)
+                    fragment.toMovie(id = vip.postId, free = vip.isFree)
                 }
             }
         }

@@ -17,11 +17,31 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.bottomnavigation.BottomNavigationView bottomBar;
     @NonNull
+    public final android.widget.ImageView btnBackFromSearch;
+    @NonNull
+    public final android.widget.ImageView btnFilterSearch;
+    @NonNull
     public final android.widget.ImageView btnProfile;
     @NonNull
     public final android.widget.ImageView btnSearch;
     @NonNull
+    public final android.widget.EditText edtSearchMovie;
+    @NonNull
     public final androidx.fragment.app.FragmentContainerView navigation;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerSearchMovie;
+    @NonNull
+    public final android.widget.LinearLayout searchActionBar;
+    @NonNull
+    public final android.widget.LinearLayout searchLayout;
+    @NonNull
+    public final android.widget.ProgressBar searchProgress;
+    @NonNull
+    public final android.widget.Button searchRetry;
+    @NonNull
+    public final android.widget.LinearLayout searchStatusPanel;
+    @NonNull
+    public final android.widget.TextView searchStatusText;
     @NonNull
     public final android.widget.TextView tvAccount;
     @NonNull
@@ -40,9 +60,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout actionBar
         , com.google.android.material.bottomnavigation.BottomNavigationView bottomBar
+        , android.widget.ImageView btnBackFromSearch
+        , android.widget.ImageView btnFilterSearch
         , android.widget.ImageView btnProfile
         , android.widget.ImageView btnSearch
+        , android.widget.EditText edtSearchMovie
         , androidx.fragment.app.FragmentContainerView navigation
+        , androidx.recyclerview.widget.RecyclerView recyclerSearchMovie
+        , android.widget.LinearLayout searchActionBar
+        , android.widget.LinearLayout searchLayout
+        , android.widget.ProgressBar searchProgress
+        , android.widget.Button searchRetry
+        , android.widget.LinearLayout searchStatusPanel
+        , android.widget.TextView searchStatusText
         , android.widget.TextView tvAccount
         , android.widget.TextView tvBookmark
         , android.widget.TextView tvCategory
@@ -53,9 +83,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.bottomBar = bottomBar;
+        this.btnBackFromSearch = btnBackFromSearch;
+        this.btnFilterSearch = btnFilterSearch;
         this.btnProfile = btnProfile;
         this.btnSearch = btnSearch;
+        this.edtSearchMovie = edtSearchMovie;
         this.navigation = navigation;
+        this.recyclerSearchMovie = recyclerSearchMovie;
+        this.searchActionBar = searchActionBar;
+        this.searchLayout = searchLayout;
+        this.searchProgress = searchProgress;
+        this.searchRetry = searchRetry;
+        this.searchStatusPanel = searchStatusPanel;
+        this.searchStatusText = searchStatusText;
         this.tvAccount = tvAccount;
         this.tvBookmark = tvBookmark;
         this.tvCategory = tvCategory;

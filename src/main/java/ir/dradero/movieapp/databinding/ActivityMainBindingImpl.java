@@ -30,23 +30,43 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.tv_bookmark, 9);
         sViewsWithIds.put(R.id.tv_account, 10);
         sViewsWithIds.put(R.id.navigation, 11);
-        sViewsWithIds.put(R.id.bottom_bar, 12);
+        sViewsWithIds.put(R.id.search_layout, 12);
+        sViewsWithIds.put(R.id.search_action_bar, 13);
+        sViewsWithIds.put(R.id.btn_back_from_search, 14);
+        sViewsWithIds.put(R.id.edt_search_movie, 15);
+        sViewsWithIds.put(R.id.btn_filter_search, 16);
+        sViewsWithIds.put(R.id.search_progress, 17);
+        sViewsWithIds.put(R.id.search_status_panel, 18);
+        sViewsWithIds.put(R.id.search_status_text, 19);
+        sViewsWithIds.put(R.id.search_retry, 20);
+        sViewsWithIds.put(R.id.recycler_search_movie, 21);
+        sViewsWithIds.put(R.id.bottom_bar, 22);
     }
 
     @NonNull
     private final android.widget.LinearLayout boundView0;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[12]
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[22]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.EditText) bindings[15]
             , (androidx.fragment.app.FragmentContainerView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.ProgressBar) bindings[17]
+            , (android.widget.Button) bindings[20]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]

@@ -43,13 +43,17 @@ import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import ir.dradero.bookmark_feature.ui.fragments.BookmarkFragment_GeneratedInjector;
+import ir.dradero.category_feature.ui.fragments.CategoryMoviesFragment_GeneratedInjector;
 import ir.dradero.common.di.Network;
 import ir.dradero.common.di.Shared;
 import ir.dradero.common.viewmodels.AuthViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MemberShipViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MovieViewModel_HiltModules;
+import ir.dradero.home_feature.ui.fragments.HomeFragment_GeneratedInjector;
 import ir.dradero.movie_feature.di.NetworkModule;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
+import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -144,7 +148,7 @@ public final class HiltApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -191,7 +195,7 @@ public final class HiltApplication_HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, FilterActivity_GeneratedInjector, MainActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -36,14 +36,14 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bookmark, container, false)
         // Signed-out users get only the sign-in prompt; no loading dialog is shown and no
         // bookmarks are requested.
-        if (!authViewModel.isUserAuthenticated()) {
+        if (!authViewModel.isUserAuthenticated) {
             binding.layoutAuth.show()
             binding.btnAuth.setOnClickListener {
                 toSignIn()
             }
         }else{
             loadingDialog = showLoading()
-            movieAdapter = MovieAdapter(12, fragment = this, pageSize = 24)
+            movieAdapter = MovieAdapter(12, fragment = this, initialPageSize = 24)
 
             // Scrolling stays off until the bookmarks have loaded
             val gridLayoutManager = object : GridLayoutManager(requireContext(), 3) {
@@ -57,7 +57,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
 
             // Results arrive through bookmarkedMovies, which observeBookmarks handles after
             // dismissing the loading dialog.
-            movieViewModel.getBookmarkedMovies(authViewModel.getUserId())
+            movieViewModel.getBookmarkedMovies(authViewModel.userId)
         }
         observeBookmarks()
         return binding.root

@@ -44,7 +44,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment() {
         id?.let {
             viewModel.getMovies100(id)
         }
-        val adapterMovie= MovieAdapter(12, callerFragment = this, pageSize = 24)
+        val adapterMovie= MovieAdapter(12, fragment = this, initialPageSize = 24)
         binding.recycler.adapter= adapterMovie
         // Vertical scrolling stays off until the first page has loaded
         binding.recycler.layoutManager=object : GridLayoutManager(requireContext(), 3) {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +30,7 @@ import ir.dradero.home_feature.adapters.RowAdapter
 import ir.dradero.home_feature.databinding.FragmentHomeBinding
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
     private val viewModel: MovieViewModel by viewModels()
     private val authViewModel: AuthViewModel by viewModels()
     private var _binding: FragmentHomeBinding? = null
@@ -50,7 +49,7 @@ class HomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         heroPosition = savedInstanceState?.getInt(STATE_HERO_POSITION) ?: 0
-        val currentUserId = authViewModel.takeIf { it.isUserAuthenticated() }?.userId
+        val currentUserId = authViewModel.takeIf { it.isUserAuthenticated }?.userId
         // The continue-watching row (rowId "0", no see-all) is cached in SaveInApp.homeData, so it
         // is dropped whenever the user changes or no one is signed in. This keeps one account's
         // history from showing to another.
@@ -69,7 +68,7 @@ class HomeFragment : Fragment() {
         binding.heroOpen.setOnClickListener {
             heroMovies.getOrNull(heroPosition)?.let { movie ->
                 SaveInApp.movie = movie
-                toMovie(postId = movie.postId, isFree = movie.isFree)
+                toMovie(id = movie.postId, free = movie.isFree)
             }
         }
 
@@ -114,10 +113,10 @@ class HomeFragment : Fragment() {
             // The errorDialog check stops repeated error emissions from stacking dialogs. It is
             // cleared in the retry callback so a later failure can show one again.
             if (isError && errorDialog == null) {
-                errorDialog = showConnectionError(this, requireContext().isTelevision()) {
+                errorDialog = showConnectionError(requireContext().isTelevision()) {
                     errorDialog = null
                     // Unauthenticated users retry with an empty phone.
-                    viewModel.retryHomeRequests(if (authViewModel.isUserAuthenticated()) authViewModel.phone else "")
+                    viewModel.retryHomeRequests(if (authViewModel.isUserAuthenticated) authViewModel.phone else "")
                     loadNextRows()
                 }
             }
@@ -135,7 +134,7 @@ class HomeFragment : Fragment() {
         if (viewModel.lastRowLoaded == 0) loadNextRows()
         viewModel.getSliderMovies()
         viewModel.checkIP()
-        if (authViewModel.isUserAuthenticated()) {
+        if (authViewModel.isUserAuthenticated) {
             viewModel.getRecentWatchedMovies(authViewModel.phone)
         }
 
@@ -156,7 +155,7 @@ class HomeFragment : Fragment() {
         // A failure to configure chat support is swallowed so it never blocks the home screen.
         runCatching {
             Crisp.configure(requireContext(), "YOUR_CRISP_WEBSITE_ID")
-            if (authViewModel.isUserAuthenticated()) {
+            if (authViewModel.isUserAuthenticated) {
                 Crisp.setUserPhone(authViewModel.phone)
                 Crisp.setUserNickname("User#${authViewModel.userId}")
             }
@@ -197,7 +196,7 @@ class HomeFragment : Fragment() {
             return
         }
 
-        binding.heroImage.load(movie.img?.takeIf { it.isNotBlank() } ?: movie.poster, highQuality = true)
+        binding.heroImage.load(movie.img?.takeIf { it.isNotBlank() } ?: movie.poster)
         binding.heroTitle.text = movie.persianTitle?.takeIf { it.isNotBlank() } ?: movie.title
         binding.heroMeta.text = listOf(
             movie.year,

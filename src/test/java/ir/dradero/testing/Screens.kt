@@ -1,0 +1,107 @@
+package ir.dradero.testing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import ir.dradero.common.utils.SaveInApp
+import ir.dradero.movieapp.MainActivity
+import ir.dradero.movieapp.R
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app reads the catalogue address when Robolectric creates it, before a test or its @Before
+ * runs, so the stand-in is started once a class begins. The activities a test starts are
+ * destroyed after it, so that none outlives its test (a later theme change would recreate it).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StubTest {
+    @After
+    fun destroyActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStub() {
+            StubServer.use()
+        }
+    }
+}
+
+private val started = mutableListOf<ActivityController<*>>()
+
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+/**
+ * Starts MainActivity with a fresh home cache (SaveInApp outlives a test). Destinations whose
+ * fragment is another job's and not in the build open as empty fragments.
+ */
+fun startMain(): MainActivity {
+    SaveInApp.homeData = emptyList()
+    SaveInApp.homePagesLoaded = 0
+    SaveInApp.maxRows = Int.MAX_VALUE
+    val main = launch(MainActivity::class.java)
+    main.supportFragmentManager.findFragmentById(R.id.navigation)!!.childFragmentManager.fragmentFactory =
+        object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                if (runCatching { loadFragmentClass(loader, name) }.isSuccess) super.instantiate(loader, name) else Fragment()
+        }
+    return main
+}
+
+/** The fragment the nav host shows now. */
+val MainActivity.screen: Fragment
+    get() = supportFragmentManager.findFragmentById(R.id.navigation)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** A view of the shown screen, once pending work on the main thread is done. */
+fun <T : View> MainActivity.view(id: Int): T {
+    shadowOf(Looper.getMainLooper()).idle()
+    return screen.requireView().requireViewById(id)
+}
+
+fun MainActivity.click(id: Int) = view<View>(id).performClick()
+
+/** Stores a signed-in user as the sign-in screen does. */
+fun signIn(userId: String, phone: String = "9120000000") {
+    RuntimeEnvironment.getApplication().getSharedPreferences("main", Context.MODE_PRIVATE).edit()
+        .putBoolean("user_logged_in", true).putString("user_id", userId).putString("user_phone", phone).commit()
+}
+
+/** Points the catalogue at a port where nothing answers until [revive] starts a stand-in there. */
+class DownServer : AutoCloseable {
+    private val port = ServerSocket(0).use { it.localPort }
+    private var process: Process? = null
+
+    init {
+        System.setProperty("dradero.catalog.url", "http://127.0.0.1:$port/")
+    }
+
+    fun revive() {
+        val started = ProcessBuilder("python3", "stubs/server/stub_server.py", "--port", "$port").redirectErrorStream(true).start()
+        val output = started.inputStream.bufferedReader()
+        output.readLine()
+        thread(isDaemon = true) { output.forEachLine { } }
+        process = started
+    }
+
+    override fun close() {
+        process?.destroy()
+        System.setProperty("dradero.catalog.url", StubServer.url)
+    }
+}
