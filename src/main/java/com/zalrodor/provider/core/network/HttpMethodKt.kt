@@ -32,4 +32,4 @@ fun Response.serialize(): JsonElement = JsonParser.parseString(asRaw())
  *
  * returns a serialized json string of the response's internal data
  */
-fun Response.asRaw(): String = body()?.string() ?: "{}"
+fun Response.asRaw(): String = body?.string() ?: "{}"

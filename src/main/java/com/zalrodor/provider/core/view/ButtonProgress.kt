@@ -154,7 +154,7 @@ class ButtonProgress : LinearLayout {
             LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
         )
         params.setMargins(
-            toPixel(0), 0, toPixel(0), 0
+            0.toPixel(), 0, 0.toPixel(), 0
         )
         params.gravity = Gravity.CENTER
 
@@ -165,7 +165,7 @@ class ButtonProgress : LinearLayout {
 
     private fun getProgressBar(): ProgressBar {
         val params = LayoutParams(
-            toPixel(40), toPixel(40)
+            40.toPixel(), 40.toPixel()
         )
         params.gravity = Gravity.CENTER
 

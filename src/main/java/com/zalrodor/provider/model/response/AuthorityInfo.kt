@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zalrodor.provider.core.model.Model
 import java.io.Serializable
 
-internal class AuthorityInfo : Model() {
+class AuthorityInfo : Model() {
     class PaymentProvider : Model(), Serializable {
         lateinit var description: String
         lateinit var icon: String
