@@ -12,9 +12,49 @@ import androidx.databinding.ViewDataBinding;
 import ir.dradero.movie_feature.R;
 
 public abstract class ActivityPlayerBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.Button btnOtherQuality;
+    @NonNull
+    public final android.widget.Button btnRetryPlayback;
+    @NonNull
+    public final android.widget.Button btnSleepTimer;
+    @NonNull
+    public final android.widget.ImageView btnSubtitle;
+    @Nullable
+    public final android.widget.ImageView imgGrid;
+    @NonNull
+    public final com.google.android.exoplayer2.ui.StyledPlayerView player;
+    @NonNull
+    public final android.widget.LinearLayout playerErrorPanel;
+    @NonNull
+    public final android.widget.TextView playerErrorText;
+    @Nullable
+    public final android.widget.ProgressBar subtitleProgress;
+    @Nullable
+    public final android.widget.TextView subtitleText;
 
-    protected ActivityPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button btnOtherQuality
+        , android.widget.Button btnRetryPlayback
+        , android.widget.Button btnSleepTimer
+        , android.widget.ImageView btnSubtitle
+        , android.widget.ImageView imgGrid
+        , com.google.android.exoplayer2.ui.StyledPlayerView player
+        , android.widget.LinearLayout playerErrorPanel
+        , android.widget.TextView playerErrorText
+        , android.widget.ProgressBar subtitleProgress
+        , android.widget.TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnOtherQuality = btnOtherQuality;
+        this.btnRetryPlayback = btnRetryPlayback;
+        this.btnSleepTimer = btnSleepTimer;
+        this.btnSubtitle = btnSubtitle;
+        this.imgGrid = imgGrid;
+        this.player = player;
+        this.playerErrorPanel = playerErrorPanel;
+        this.playerErrorText = playerErrorText;
+        this.subtitleProgress = subtitleProgress;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull

@@ -19,17 +19,37 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.player, 1);
+        sViewsWithIds.put(R.id.subtitle_text, 2);
+        sViewsWithIds.put(R.id.btn_other_quality, 3);
+        sViewsWithIds.put(R.id.btn_subtitle, 4);
+        sViewsWithIds.put(R.id.img_grid, 5);
+        sViewsWithIds.put(R.id.subtitle_progress, 6);
+        sViewsWithIds.put(R.id.btn_sleep_timer, 7);
+        sViewsWithIds.put(R.id.player_error_panel, 8);
+        sViewsWithIds.put(R.id.player_error_text, 9);
+        sViewsWithIds.put(R.id.btn_retry_playback, 10);
     }
 
     @NonNull
     private final android.widget.FrameLayout boundView0;
 
     public ActivityPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ActivityPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (com.google.android.exoplayer2.ui.StyledPlayerView) bindings[1]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.ProgressBar) bindings[6]
+            , (android.widget.TextView) bindings[2]);
         this.boundView0 = (android.widget.FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         setRootTag(root);

@@ -19,17 +19,34 @@ public class ActivityPlayerBindingLandImpl extends ActivityPlayerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.player, 1);
+        sViewsWithIds.put(R.id.btn_other_quality, 2);
+        sViewsWithIds.put(R.id.btn_subtitle, 3);
+        sViewsWithIds.put(R.id.btn_sleep_timer, 4);
+        sViewsWithIds.put(R.id.player_error_panel, 5);
+        sViewsWithIds.put(R.id.player_error_text, 6);
+        sViewsWithIds.put(R.id.btn_retry_playback, 7);
     }
 
     @NonNull
     private final android.widget.FrameLayout boundView0;
 
     public ActivityPlayerBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityPlayerBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.ImageView) bindings[3]
+            , null
+            , (com.google.android.exoplayer2.ui.StyledPlayerView) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , null
+            , null);
         this.boundView0 = (android.widget.FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         setRootTag(root);

@@ -54,6 +54,7 @@ import ir.dradero.common.viewmodels.AuthViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MemberShipViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MovieViewModel_HiltModules;
 import ir.dradero.movie_feature.di.NetworkModule;
+import ir.dradero.movie_feature.ui.controllers.PlayerActivity_GeneratedInjector;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
 
@@ -196,7 +197,7 @@ public final class HiltApplication_HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector, PlayerActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -24,9 +24,9 @@ class QualityPlayback {
         // the same player.
         close()
         val position = PlaybackChoices.resumePosition(
-            currentPosition = player.currentPosition,
-            resume = resume,
-            liveStream = player.isCurrentMediaItemLive
+            player.currentPosition,
+            resume,
+            player.isCurrentMediaItemLive
         )
         // Play/pause state and subtitle tracks are read before setMediaItem replaces the current
         // item.
