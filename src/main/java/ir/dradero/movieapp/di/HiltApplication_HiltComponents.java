@@ -58,6 +58,7 @@ import ir.dradero.common.viewmodels.MemberShipViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MovieViewModel_HiltModules;
 import ir.dradero.home_feature.ui.fragments.HomeFragment_GeneratedInjector;
 import ir.dradero.movie_feature.di.NetworkModule;
+import ir.dradero.movie_feature.ui.controllers.PlayerActivity_GeneratedInjector;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
 import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
@@ -201,7 +202,7 @@ public final class HiltApplication_HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, FilterActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PlayerActivity_GeneratedInjector, FilterActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
