@@ -5,7 +5,9 @@ package ir.dradero.movie_feature;
  */
 public class BR {
   /**
-   * Id 0 stands for all bindable properties; no other ids exist in this module.
+   * Id 0 stands for all bindable properties.
    */
   public static final int _all = 0;
+
+  public static final int comment = 1;
 }

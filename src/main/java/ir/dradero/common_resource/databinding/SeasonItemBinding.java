@@ -13,11 +13,15 @@ import ir.dradero.common_resource.R;
 
 public abstract class SeasonItemBinding extends ViewDataBinding {
     @NonNull
+    public final android.view.View divider;
+    @NonNull
     public final android.widget.Button seasonBtn;
 
     protected SeasonItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.view.View divider
         , android.widget.Button seasonBtn) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.divider = divider;
         this.seasonBtn = seasonBtn;
     }
 

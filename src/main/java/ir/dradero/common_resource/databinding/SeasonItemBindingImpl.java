@@ -20,17 +20,19 @@ public class SeasonItemBindingImpl extends SeasonItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.season_btn, 1);
+        sViewsWithIds.put(R.id.divider, 2);
     }
 
     @NonNull
     private final android.widget.LinearLayout boundView0;
 
     public SeasonItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SeasonItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[2]
             , (android.widget.Button) bindings[1]);
         this.boundView0 = (android.widget.LinearLayout) bindings[0];
         this.boundView0.setTag(null);

@@ -6,15 +6,51 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ir.dradero.movie_feature.R;
+import ir.dradero.movie_feature.model.Comment;
 
 public abstract class CommentRecyclerBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.cardview.widget.CardView cardAnswer;
+    @NonNull
+    public final android.widget.TextView txtAnswer;
+    @NonNull
+    public final android.widget.TextView txtAnswerSender;
+    @NonNull
+    public final android.widget.TextView txtCommentContent;
+    @NonNull
+    public final android.widget.TextView txtCommentSender;
+    @NonNull
+    public final android.widget.TextView txtCommentTime;
 
-    protected CommentRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Bindable
+    protected Comment mComment;
+
+    protected CommentRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.cardview.widget.CardView cardAnswer
+        , android.widget.TextView txtAnswer
+        , android.widget.TextView txtAnswerSender
+        , android.widget.TextView txtCommentContent
+        , android.widget.TextView txtCommentSender
+        , android.widget.TextView txtCommentTime) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cardAnswer = cardAnswer;
+        this.txtAnswer = txtAnswer;
+        this.txtAnswerSender = txtAnswerSender;
+        this.txtCommentContent = txtCommentContent;
+        this.txtCommentSender = txtCommentSender;
+        this.txtCommentTime = txtCommentTime;
+    }
+
+    public abstract void setComment(@Nullable Comment comment);
+
+    @Nullable
+    public Comment getComment() {
+        return mComment;
     }
 
     @NonNull

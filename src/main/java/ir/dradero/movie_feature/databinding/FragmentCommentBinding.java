@@ -12,9 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import ir.dradero.movie_feature.R;
 
 public abstract class FragmentCommentBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ProgressBar commentsProgress;
+    @NonNull
+    public final android.widget.ImageView icBack;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerComments;
 
-    protected FragmentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ProgressBar commentsProgress
+        , android.widget.ImageView icBack
+        , androidx.recyclerview.widget.RecyclerView recyclerComments) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.commentsProgress = commentsProgress;
+        this.icBack = icBack;
+        this.recyclerComments = recyclerComments;
     }
 
     @NonNull

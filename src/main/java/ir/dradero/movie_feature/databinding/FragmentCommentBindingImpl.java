@@ -19,18 +19,24 @@ public class FragmentCommentBindingImpl extends FragmentCommentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ic_back, 1);
+        sViewsWithIds.put(R.id.comments_progress, 2);
+        sViewsWithIds.put(R.id.recycler_comments, 3);
     }
 
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.LinearLayout boundView0;
 
     public FragmentCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]);
+        this.boundView0 = (android.widget.LinearLayout) bindings[0];
         this.boundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

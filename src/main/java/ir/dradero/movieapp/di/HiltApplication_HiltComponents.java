@@ -50,6 +50,7 @@ import ir.dradero.common.viewmodels.MemberShipViewModel_HiltModules;
 import ir.dradero.common.viewmodels.MovieViewModel_HiltModules;
 import ir.dradero.movie_feature.di.NetworkModule;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
+import ir.dradero.movie_feature.ui.fragments.CommentFragment_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -144,7 +145,7 @@ public final class HiltApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, CommentFragment_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

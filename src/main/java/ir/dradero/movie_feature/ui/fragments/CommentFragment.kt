@@ -5,13 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ir.dradero.common.bases.EasyAdapter
-import ir.dradero.common.utils.removeHTML
-import ir.dradero.common.utils.startAnimation
 import ir.dradero.movie_feature.R
 import ir.dradero.movie_feature.databinding.CommentRecyclerBinding
 import ir.dradero.movie_feature.databinding.FragmentCommentBinding
@@ -19,7 +16,7 @@ import ir.dradero.movie_feature.model.Comment
 import ir.dradero.movie_feature.viewmodel.CommentViewModel
 
 @AndroidEntryPoint
-class CommentFragment : Fragment() {
+class CommentFragment : Hilt_CommentFragment() {
 
     lateinit var binding: FragmentCommentBinding
     private val commentViewModel by viewModels<CommentViewModel>()
@@ -45,25 +42,7 @@ class CommentFragment : Fragment() {
         // emission replaces the whole adapter.
         commentViewModel.commentsLiveData.observe(viewLifecycleOwner){ comments ->
             binding.commentsProgress.visibility = View.GONE
-            binding.recyclerComments.adapter = EasyAdapter<Comment , CommentRecyclerBinding>(comments , R.layout.comment_recycler){ data , binding , _ , _ ->
-                binding.txtCommentSender.text = data.sender
-                // Keeps only the part after the last "T", e.g. "2023-01-02T10:15:00" gives
-                // "10:15:00"; a date without "T" is shown whole.
-                binding.txtCommentTime.text = data.date.split("T").last()
-                binding.txtCommentContent.text = data.content.rendered?.removeHTML()
-
-                // Each row sets the answer card's visibility only on the no-answer path, so a
-                // recycled view hidden here stays hidden when later bound to a comment with an
-                // answer.
-                if (data.answer != null){
-                    binding.txtAnswerSender.text = data.answer.sender + ":"
-                    binding.txtAnswer.text = data.answer.content.rendered?.removeHTML()
-                }
-                else {
-                    binding.cardAnswer.visibility = View.GONE
-                }
-                binding.root.startAnimation(ir.dradero.common_resource.R.anim.slide_in_down_long)
-            }
+            binding.recyclerComments.adapter = EasyAdapter<Comment , CommentRecyclerBinding>(comments , R.layout.comment_recycler, onBind = CommentItemBinder)
         }
     }
 

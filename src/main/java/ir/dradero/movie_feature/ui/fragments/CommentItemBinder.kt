@@ -30,6 +30,6 @@ object CommentItemBinder : (Comment, CommentRecyclerBinding, Int, EasyAdapter<Co
         } else
             binding.cardAnswer.visibility = View.GONE
         // Runs on every bind, so rows rebound while scrolling animate again.
-        startAnimation(binding.root, R.anim.slide_in_down_long)
+        binding.root.startAnimation(R.anim.slide_in_down_long)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LiveDataObserverAdapter<T : Any>(private val function: (T?) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 
@@ -33,6 +33,5 @@ internal class LiveDataObserverAdapter<T : Any>(private val function: (T?) -> Un
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

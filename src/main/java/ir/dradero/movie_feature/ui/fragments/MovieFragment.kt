@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -61,7 +62,7 @@ import ir.belbetro.subscription_feature.ui.controllers.PaymentActivity
  * Includes movie details, download links, and user interactions.
  */
 @AndroidEntryPoint
-class MovieFragment : MovieBaseFragment() {
+class MovieFragment : Hilt_MovieFragment() {
 
     lateinit var postId: String
 
@@ -138,7 +139,7 @@ class MovieFragment : MovieBaseFragment() {
                     binding.edtComment.setText("")
                     // Backing out of the loading dialog navigates up, away from this screen.
                     loadingDialog =
-                        showLoading(type = LoadingDialog.Type.CanBack { findNavController().navigateUp() })
+                        showLoading(type = LoadingDialog.Type.CanBack(OnCreateViewNavigateUp(this)))
                     commentViewModel.submitComment(
                         authViewModel.userId, authViewModel.userName, text, postId
                     )
@@ -160,18 +161,12 @@ class MovieFragment : MovieBaseFragment() {
                 loadingDialog = showLoading(true)
                 if (movieViewModel.isMovieBookmarked(postId))
                     movieViewModel.unBookmarkMovie(
-                        authViewModel.userId, postId
-                    ) {
-                        loadingDialog?.dismiss()
-                        updateBookmarkButton()
-                    }
+                        authViewModel.userId, postId, BookmarkRemovedHandler(this)
+                    )
                 else
                     movieViewModel.bookmarkMovie(
-                        authViewModel.userId, postId
-                    ) {
-                        loadingDialog?.dismiss()
-                        updateBookmarkButton()
-                    }
+                        authViewModel.userId, postId, BookmarkAddedHandler(this)
+                    )
 
             } else {
                 Toast.makeText(
@@ -185,7 +180,7 @@ class MovieFragment : MovieBaseFragment() {
         return binding.root
     }
 
-    private fun updateBookmarkButton() {
+    fun updateBookmarkButton() {
         val bookmarked =
             movieViewModel.isMovieBookmarked(postId)
         // The bookmark button is shown as an icon only; contentDescription carries the label for
@@ -235,8 +230,7 @@ class MovieFragment : MovieBaseFragment() {
                 recyclerSuggestion.layoutManager = unscrollableLayoutManager()
                 suggestionAdapter = MovieAdapter(
                     fragment = this@MovieFragment,
-                    isSuggestion = true,
-                    count = 12
+                    fakeItemCount = 12
                 )
                 binding.recyclerSuggestion.adapter = suggestionAdapter
             }
@@ -277,8 +271,12 @@ class MovieFragment : MovieBaseFragment() {
             movieViewModel.getPostDetails(postId)
         }
 
-        // The empty observer does nothing except keep inIran active for the view's lifetime.
-        SaveInApp.inIran.observe(viewLifecycleOwner) { }
+        // The empty observer does nothing except keep inIran active for the view's lifetime. It is an
+        // object, as a lambda that captures nothing is one shared instance, which LiveData refuses
+        // for the next movie's view while this one's is still there.
+        SaveInApp.inIran.observe(viewLifecycleOwner, object : Observer<Boolean?> {
+            override fun onChanged(value: Boolean?) = Unit
+        })
     }
 
     private fun observeMemberShip() {
@@ -288,7 +286,7 @@ class MovieFragment : MovieBaseFragment() {
                 downloadClickType = ClickType.Download
                 movieViewModel.getDownloadLinks(postId)
                 loadingDialog =
-                    showLoading(type = LoadingDialog.Type.CanBack { findNavController().navigateUp() })
+                    showLoading(type = LoadingDialog.Type.CanBack(ObserveMemberShipNavigateUp(this)))
             } else {
                 binding.subLayout.show()
                 // Without a subscription, a free post still allows download, but watching always
@@ -301,6 +299,7 @@ class MovieFragment : MovieBaseFragment() {
 
     private fun observeLinks() {
         movieViewModel.downloadLinksLiveData.observe(viewLifecycleOwner) { links ->
+            links ?: return@observe
             loadingLinks = false
             loadingDialog?.dismiss()
 
@@ -360,7 +359,7 @@ class MovieFragment : MovieBaseFragment() {
                                     // Every season row must contain a view with id season_btn,
                                     // because the looked-up button is used without a null check.
                                     binding.seasonsParent.children.forEach {
-                                        val btn = it.findViewById<Button>(R.id.season_btn)
+                                        val btn = it.findViewById<Button>(R.id.season_btn)!!
                                         btn.setBackgroundResource(R.drawable.dark_rounded)
                                     }
                                     it.setBackgroundResource(R.drawable.yellow_rounded_200)
@@ -400,7 +399,7 @@ class MovieFragment : MovieBaseFragment() {
             binding.txtDownloadLinks.getDrawingRect(rect)
             binding.scrollView.offsetDescendantRectToMyCoords(binding.txtDownloadLinks, rect)
             binding.scrollView.smoothScrollTo(0, rect.top)
-            if (requireContext().isTelevision) {
+            if (requireContext().isTelevision()) {
                 // Put focus on the seasons row so the remote can continue from there.
                 binding.seasonsParent.requestFocus()
             }
@@ -481,17 +480,17 @@ class MovieFragment : MovieBaseFragment() {
                     when (clickType) {
                         ClickType.Play -> {
 
-                            // The index within the list now shown is stored, which is the filtered
-                            // season list when seasons are used, not the full linkList.
-                            SaveInApp.linkPosition = index
+                            // The player reads this index in the full linkList, not in the season
+                            // list shown.
+                            SaveInApp.linkPosition = SaveInApp.linkList.indexOf(link)
                             Intent(requireActivity(), PlayerActivity::class.java).apply {
                                 putExtra("id", link.id)
                                 // Blank strings go through when normalization returns null, so the
                                 // player always gets non-null extras.
-                                putExtra("link", link.link.normalizeWebLink().orEmpty())
+                                putExtra("link", normalizeWebLink(link.link).orEmpty())
                                 putExtra(
                                     "subtitle",
-                                    link.subtitle.normalizeWebLink().orEmpty()
+                                    normalizeWebLink(link.subtitle).orEmpty()
                                 )
                                 putExtra("movie", movieTitle)
                                 putExtra("title", link.title)
@@ -665,10 +664,10 @@ class MovieFragment : MovieBaseFragment() {
                 binding.btnSeeAllComments.show()
             }
 
-            binding.recyclerComments.adapter = EasyAdapter(
+            binding.recyclerComments.adapter = EasyAdapter<_, CommentRecyclerBinding>(
                 comments, ir.dradero.movie_feature.R.layout.comment_recycler
-            ) { itemBinding, comment, _, _ ->
-                (itemBinding as CommentRecyclerBinding).comment = comment
+            ) { comment, itemBinding, _, _ ->
+                itemBinding.comment = comment
             }
         }
 
