@@ -60,6 +60,8 @@ import ir.dradero.home_feature.ui.fragments.HomeFragment_GeneratedInjector;
 import ir.dradero.movie_feature.di.NetworkModule;
 import ir.dradero.movie_feature.ui.controllers.PlayerActivity_GeneratedInjector;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
+import ir.dradero.movie_feature.ui.fragments.CommentFragment_GeneratedInjector;
+import ir.dradero.movie_feature.ui.fragments.MovieFragment_GeneratedInjector;
 import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
 
@@ -155,7 +157,7 @@ public final class HiltApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector, CommentFragment_GeneratedInjector, MovieFragment_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
