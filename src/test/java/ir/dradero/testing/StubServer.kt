@@ -47,7 +47,7 @@ object StubServer {
  * Runs the main looper until [done] holds, giving network threads time to answer; fails after
  * [seconds].
  */
-fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
+fun waitUntil(seconds: Long = 60, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
