@@ -61,6 +61,7 @@ import ir.dradero.movie_feature.di.NetworkModule;
 import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
 import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
+import ir.dradero.profile_feature.ui.fragments.ProfileFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -154,7 +155,7 @@ public final class HiltApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ProfileFragment_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -32,7 +32,7 @@ import ir.belbetro.subscription_feature.ui.controllers.PaymentActivity
  * (theme, downloads, support, appearance).
  */
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
 
     private var _binding: FragmentProfileBinding? = null
     /**

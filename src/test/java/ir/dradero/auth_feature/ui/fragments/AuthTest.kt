@@ -22,6 +22,7 @@ import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,12 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val destination get() = activity.navController.currentDestination?.id
     private val prefs get() = activity.getShared()
@@ -49,7 +52,7 @@ class AuthTest {
 
     @Before
     fun start() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java)
         // Screens of other features (home, profile) may be out of this build: a blank fragment
         // stands in for a missing one, so the navigation target is still checked.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
@@ -57,6 +60,12 @@ class AuthTest {
                 runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
         }
         activity = controller.setup().get()
+    }
+
+    // Destroyed after each test: left alive on the profile, a later theme change would recreate it.
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
     }
 
     private fun open(link: String) {
