@@ -14,6 +14,8 @@ object StubServer {
     val url: String by lazy { start() }
 
     private fun start(): String {
+        // A test class with its own Robolectric sandbox shares the JVM, and so the stand-in.
+        System.getProperty("dradero.catalog.url")?.let { return it }
         val process = ProcessBuilder("python3", "stubs/server/stub_server.py", "--port", "0")
             .redirectErrorStream(true).start()
         val output = process.inputStream.bufferedReader()

@@ -64,6 +64,7 @@ import ir.dradero.movie_feature.ui.fragments.CommentFragment_GeneratedInjector;
 import ir.dradero.movie_feature.ui.fragments.MovieFragment_GeneratedInjector;
 import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
+import ir.dradero.profile_feature.ui.fragments.ProfileFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -157,7 +158,7 @@ public final class HiltApplication_HiltComponents {
       modules = ViewWithFragmentCBuilderModule.class
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector, CommentFragment_GeneratedInjector, MovieFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PhoneVerifyFragment_GeneratedInjector, RecoveryFragment_GeneratedInjector, SignInFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, UpdatePhoneFragment_GeneratedInjector, BookmarkFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, HomeFragment_GeneratedInjector, CommentFragment_GeneratedInjector, MovieFragment_GeneratedInjector, ProfileFragment_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
