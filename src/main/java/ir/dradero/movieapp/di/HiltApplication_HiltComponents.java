@@ -43,7 +43,6 @@ import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import ir.belbetro.subscription_feature.ui.controllers.PaymentActivity_GeneratedInjector;
 import ir.dradero.auth_feature.ui.fragments.PhoneVerifyFragment_GeneratedInjector;
 import ir.dradero.auth_feature.ui.fragments.RecoveryFragment_GeneratedInjector;
 import ir.dradero.auth_feature.ui.fragments.SignInFragment_GeneratedInjector;
@@ -59,12 +58,13 @@ import ir.dradero.common.viewmodels.MovieViewModel_HiltModules;
 import ir.dradero.home_feature.ui.fragments.HomeFragment_GeneratedInjector;
 import ir.dradero.movie_feature.di.NetworkModule;
 import ir.dradero.movie_feature.ui.controllers.PlayerActivity_GeneratedInjector;
-import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
 import ir.dradero.movie_feature.ui.fragments.CommentFragment_GeneratedInjector;
 import ir.dradero.movie_feature.ui.fragments.MovieFragment_GeneratedInjector;
+import ir.dradero.movie_feature.viewmodel.CommentViewModel_HiltModules;
 import ir.dradero.movieapp.FilterActivity_GeneratedInjector;
 import ir.dradero.movieapp.MainActivity_GeneratedInjector;
 import ir.dradero.profile_feature.ui.fragments.ProfileFragment_GeneratedInjector;
+import ir.belbetro.subscription_feature.ui.controllers.PaymentActivity_GeneratedInjector;
 
 import javax.inject.Singleton;
 
