@@ -1,7 +1,5 @@
 package ir.dradero.bookmark_feature
 
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ir.dradero.common.adapters.MovieAdapter
@@ -9,21 +7,17 @@ import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
 import ir.dradero.testing.StubTest
 import ir.dradero.testing.click
+import ir.dradero.testing.open
 import ir.dradero.testing.signIn
 import ir.dradero.testing.screen
 import ir.dradero.testing.startMain
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ir.dradero.movieapp.R as AppR
 
 class BookmarkTest : StubTest() {
-    private fun MainActivity.openBookmarks(): View {
-        navController.navigate(Uri.parse("movie-app://bookmark"))
-        shadowOf(Looper.getMainLooper()).idle()
-        return screen.requireView()
-    }
+    private fun MainActivity.openBookmarks() = open("bookmark").screen.requireView()
 
     @Test
     fun signedOutSeesSignInPrompt() {

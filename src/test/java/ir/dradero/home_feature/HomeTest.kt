@@ -1,7 +1,6 @@
 package ir.dradero.home_feature
 
 import android.content.Context
-import android.net.Uri
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
@@ -12,6 +11,7 @@ import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
 import ir.dradero.testing.StubTest
 import ir.dradero.testing.click
+import ir.dradero.testing.open
 import ir.dradero.testing.signIn
 import ir.dradero.testing.startMain
 import ir.dradero.testing.view
@@ -71,7 +71,7 @@ class HomeTest : StubTest() {
 
             // Once signed out the row is dropped, so one account's history never shows to another.
             RuntimeEnvironment.getApplication().getSharedPreferences("main", Context.MODE_PRIVATE).edit().clear().commit()
-            main.navController.navigate(Uri.parse("movie-app://home"))
+            main.open("home")
             waitUntil { main.rows().adapter!!.itemCount == 2 }
         } finally {
             StubServer.call("__stub/iran?value=1", "POST")

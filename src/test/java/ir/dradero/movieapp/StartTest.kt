@@ -5,14 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -20,27 +17,17 @@ import java.time.Duration
  * The start, as the launcher runs it: SplashActivity, then MainActivity on the home destination.
  * It prints what the screen shows (README: the start command).
  */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        /** The app reads its hosts when the application starts, before @Before runs. */
-        @BeforeClass
-        @JvmStatic
-        fun stub() {
-            StubServer.use()
-        }
-    }
-
+class StartTest : StubTest() {
     @Test
     fun splashOpensMainActivityWithHome() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         println("== SplashActivity\n" + screen(splash))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = launch(MainActivity::class.java, next)
         assertEquals(R.id.home_fragment, main.navController.currentDestination?.id)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         println("== MainActivity\n" + screen(main))

@@ -1,6 +1,5 @@
 package ir.dradero.profile_feature
 
-import android.net.Uri
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
@@ -24,6 +23,7 @@ import ir.dradero.testing.StubServer
 import ir.dradero.testing.StubTest
 import ir.dradero.testing.click
 import ir.dradero.testing.launch
+import ir.dradero.testing.open
 import ir.dradero.testing.signIn
 import ir.dradero.testing.startMain
 import ir.dradero.testing.view
@@ -42,11 +42,6 @@ import ir.dradero.movieapp.R as AppR
 class ProfileTest : StubTest() {
     private val prefs get() = RuntimeEnvironment.getApplication().getShared()
 
-    private fun MainActivity.openProfile() = apply {
-        navController.navigate(Uri.parse("movie-app://profile"))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun MainActivity.shows(id: Int) = view<View>(id).isVisible
     private fun MainActivity.text(id: Int) = view<TextView>(id).text.toString()
     private val MainActivity.destination get() = navController.currentDestination?.id
@@ -59,7 +54,7 @@ class ProfileTest : StubTest() {
 
     @Test
     fun guestSeesTheCardWithSignInAndSignUp() {
-        val main = startMain().openProfile()
+        val main = startMain().open("profile")
         assertTrue(main.shows(R.id.guest_card))
         assertFalse(main.shows(R.id.layout_logged_in) || main.shows(R.id.membership_card) || main.shows(R.id.need_login_settings))
         main.click(R.id.btn_auth)
@@ -80,7 +75,7 @@ class ProfileTest : StubTest() {
         val main = startMain()
         waitUntil { SaveInApp.timeStamp.value != null }
         serverTimeIn(18)
-        main.openProfile()
+        main.open("profile")
         waitUntil { main.text(R.id.txt_subscription_status) == "12 از 30 روز" }
         assertEquals("کاربر نمونه", main.text(R.id.txt_user_name))
         assertEquals("9120000000", main.text(R.id.txt_user_phone))
@@ -112,11 +107,11 @@ class ProfileTest : StubTest() {
     @Test
     fun themeAndPaletteChangeTheLookAndAreKeptForTheNextStart() {
         prefs.edit().putInt("dark_theme_enabled", 0).commit()
-        startMain().openProfile().view<CompoundButton>(R.id.theme_switch).performClick()
+        startMain().open("profile").view<CompoundButton>(R.id.theme_switch).performClick()
         assertEquals(1, prefs.getInt("dark_theme_enabled", -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-        val main = startMain().openProfile()
+        val main = startMain().open("profile")
         main.click(R.id.btn_personalize)
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(picker.listView).performItemClick(1)
@@ -127,13 +122,13 @@ class ProfileTest : StubTest() {
         val next = launch(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
         val accent = TypedValue().also { next.theme.resolveAttribute(ir.dradero.common_resource.R.attr.dradero_accent, it, true) }
         assertEquals(0xFF8AC4FF.toInt(), accent.data)
-        assertTrue(next.openProfile().view<CompoundButton>(R.id.theme_switch).isChecked)
+        assertTrue(next.open("profile").view<CompoundButton>(R.id.theme_switch).isChecked)
     }
 
     @Test
     fun linksOpenPhoneAndPasswordChangeDownloadsAndSupport() {
         signIn("1")
-        val main = startMain().openProfile()
+        val main = startMain().open("profile")
         main.click(R.id.layout_change_phone)
         assertEquals(AppR.id.fragment_update_phone, main.destination)
         main.navController.popBackStack()
@@ -152,7 +147,7 @@ class ProfileTest : StubTest() {
     @Test
     fun logoutAfterTheConfirmClearsTheSessionAndShowsTheGuestCard() {
         signIn("1")
-        val main = startMain().openProfile()
+        val main = startMain().open("profile")
         main.click(R.id.layout_logout)
         confirm(cn.pedant.SweetAlert.R.id.cancel_button)
         assertTrue(prefs.getBoolean("user_logged_in", false))

@@ -3,10 +3,12 @@ package ir.dradero.testing
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import ir.dradero.common.utils.SaveInApp
 import ir.dradero.movieapp.MainActivity
 import ir.dradero.movieapp.R
@@ -48,21 +50,18 @@ private val started = mutableListOf<ActivityController<*>>()
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
-/**
- * Starts MainActivity with a fresh home cache (SaveInApp outlives a test). Destinations whose
- * fragment is another job's and not in the build open as empty fragments.
- */
+/** Starts MainActivity with a fresh home cache (SaveInApp outlives a test). */
 fun startMain(): MainActivity {
     SaveInApp.homeData = emptyList()
     SaveInApp.homePagesLoaded = 0
     SaveInApp.maxRows = Int.MAX_VALUE
-    val main = launch(MainActivity::class.java)
-    main.supportFragmentManager.findFragmentById(R.id.navigation)!!.childFragmentManager.fragmentFactory =
-        object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                if (runCatching { loadFragmentClass(loader, name) }.isSuccess) super.instantiate(loader, name) else Fragment()
-        }
-    return main
+    return launch(MainActivity::class.java)
+}
+
+/** Opens the deep link movie-app://[link] and runs what it queued on the main thread. */
+fun MainActivity.open(link: String) = apply {
+    navController.navigate(Uri.parse("movie-app://$link"))
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The fragment the nav host shows now. */
@@ -76,6 +75,11 @@ fun <T : View> MainActivity.view(id: Int): T {
 }
 
 fun MainActivity.click(id: Int) = view<View>(id).performClick()
+
+/** [view] and every view below it. */
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
 /** Stores a signed-in user as the sign-in screen does. */
 fun signIn(userId: String, phone: String = "9120000000") {

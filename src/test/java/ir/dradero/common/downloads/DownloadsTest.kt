@@ -8,21 +8,20 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import ir.dradero.common.utils.DownloadActions
 import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.launch
+import ir.dradero.testing.texts
+import ir.dradero.testing.views
 import ir.dradero.testing.waitUntil
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -49,16 +48,10 @@ class StatusDownloadManager : ShadowDownloadManager() {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StatusDownloadManager::class])
-class DownloadsTest {
+class DownloadsTest : StubTest() {
     private val movie = "/downloads/movies/long-orbit-1080p.wav"
     private val subtitle = "/downloads/subs/long-orbit.srt"
-
-    @Before
-    fun server() {
-        StubServer.use()
-    }
 
     private fun manager(c: Context) = shadowOf(InternalDownloads.manager(c))
     private fun request(c: Context, id: Long) = shadowOf(manager(c).getRequest(id))
@@ -72,8 +65,6 @@ class DownloadsTest {
         return request(c, records(c).last().getLong("id"))
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
     private fun click(view: View, label: String) = views(view).first { it is TextView && it.text == label }.performClick()
 
     /** The card of the download titled [title] on the screen. */
@@ -84,7 +75,7 @@ class DownloadsTest {
 
     @Test
     fun chooserDownloadsLinkAndItsSubtitle() {
-        val activity = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
+        val activity = launch(DownloadsActivity::class.java)
         DownloadActions.choose(activity, movie, subtitle, "The Long Orbit")
         shadowOf(dialog()).clickOnItem(0)
         val file = start(activity, 1)
@@ -106,14 +97,14 @@ class DownloadsTest {
 
     @Test
     fun screenListsStatesAndCancelsDeletesRetries() {
-        val c = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
+        val c = launch(DownloadsActivity::class.java)
         val running = InternalDownloads.enqueue(c, movie, "running", false)
         val failed = InternalDownloads.enqueue(c, subtitle, "failed", false)
         val done = InternalDownloads.enqueue(c, "/downloads/trailers/long-orbit.wav", "done", false)
         request(c, running).apply { status = DownloadManager.STATUS_RUNNING; bytesSoFar = 512; totalSize = 2048 }
         request(c, failed).status = DownloadManager.STATUS_FAILED
         request(c, done).status = DownloadManager.STATUS_SUCCESSFUL
-        val activity = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
+        val activity = launch(DownloadsActivity::class.java)
         waitUntil { texts(activity.window.decorView).contains("done") }
 
         assertEquals("در حال دانلود · 512 B از 2.0 KB (25٪)", texts(row(activity, "running"))[2])
@@ -140,7 +131,7 @@ class DownloadsTest {
 
     @Test
     fun settingsLimitToWifiAndOpenTheListAfterStart() {
-        val activity = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
+        val activity = launch(DownloadsActivity::class.java)
         click(activity.window.decorView, "تنظیمات")
         views(dialog().window!!.decorView).filterIsInstance<CheckBox>().forEach { it.isChecked = true }
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -156,7 +147,7 @@ class DownloadsTest {
 
     @Test
     fun refusedLinksAndActions() {
-        val c = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
+        val c = launch(DownloadsActivity::class.java)
         // An unusable link is told before any dialog, and a stream link is refused at enqueue.
         assertFalse(DownloadActions.openLink(c, "mailto:someone@example.com"))
         assertEquals("نشانی دانلود معتبر نیست", ShadowToast.getTextOfLatestToast())

@@ -2,8 +2,6 @@ package ir.dradero.common.support
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -11,6 +9,10 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import ir.dradero.common.utils.getShared
 import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.launch
+import ir.dradero.testing.texts
+import ir.dradero.testing.views
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,9 +20,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,13 +29,11 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** The support screen against the stand-in's support API, signed in as the seeded user. */
-@RunWith(RobolectricTestRunner::class)
-class SupportTest {
+class SupportTest : StubTest() {
     private lateinit var token: String
 
     @Before
-    fun server() {
-        StubServer.use()
+    fun token() {
         token = http("wp-json/digits/v1/login_user", form = mapOf("user" to "9120000000", "countrycode" to "+98", "password" to "sample-pass"))
             .getAsJsonObject("data").get("access_token").asString
     }
@@ -64,13 +61,12 @@ class SupportTest {
     /** Starts SupportActivity as ProfileFragment does, through launch. */
     private fun open(signedIn: Boolean = true): SupportActivity {
         if (signedIn) signIn(RuntimeEnvironment.getApplication())
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = launch(Activity::class.java)
         SupportActivity.launch(host)
-        return Robolectric.buildActivity(SupportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return launch(SupportActivity::class.java, shadowOf(host).nextStartedActivity)
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(a: Activity) = texts(a.window.decorView)
     private fun find(a: Activity, label: String) = views(a.window.decorView).firstOrNull { it is TextView && it.text.startsWith(label) }
     private fun click(a: Activity, label: String) = find(a, label)!!.performClick()
     private fun type(a: Activity, hint: String, value: String) = views(a.window.decorView).filterIsInstance<EditText>().first { it.hint == hint }.setText(value)

@@ -4,9 +4,11 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import ir.dradero.common.utils.SaveInApp
-import ir.dradero.common.utils.getShared
 import ir.dradero.common.viewmodels.MemberShipViewModel
 import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.launch
+import ir.dradero.testing.signIn
 import ir.dradero.testing.waitUntil
 import org.json.JSONObject
 import org.junit.After
@@ -15,33 +17,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class PaymentActivityTest {
+class PaymentActivityTest : StubTest() {
     private lateinit var activity: PaymentActivity
     private val binding get() = activity.binding
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            StubServer.use()
-        }
-    }
-
     @Before
     fun start() {
-        // Signed in as AuthViewModel.saveLogin leaves it, as the seeded user (seed.json: id 1).
-        RuntimeEnvironment.getApplication().getShared().edit().putBoolean("user_logged_in", true)
-            .putString("user_id", "1").putString("user_phone", "9120000000").commit()
-        activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        // Signed in as the seeded user (seed.json: id 1).
+        signIn("1")
+        activity = launch(PaymentActivity::class.java)
         binding.apply {
             waitUntil { listOf(cardCheckoutLevel2Price, cardCheckoutLevel3Price, cardCheckoutLevel4Price).none { it.isVisible } }
         }
@@ -65,7 +53,8 @@ class PaymentActivityTest {
         assertEquals("اشتراک یک ساله", binding.txtCheckoutLevel4Name.text.toString())
         assertEquals("99,000 تومان", binding.txtCheckoutLevel2Price.text.toString())
         applyCode("dradero20")
-        waitUntil { binding.txtCheckoutLevel4Price.text.toString() == "792,000 تومان" }
+        // The three plans come back from three calls, in any order.
+        waitUntil { binding.txtCheckoutLevel4Price.text.toString() == "792,000 تومان" && binding.txtCheckoutLevel2Price.text.toString() != "99,000 تومان" }
         assertEquals("79,200 تومان", binding.txtCheckoutLevel2Price.text.toString())
     }
 

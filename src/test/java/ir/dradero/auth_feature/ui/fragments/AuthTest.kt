@@ -2,13 +2,10 @@ package ir.dradero.auth_feature.ui.fragments
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -18,59 +15,28 @@ import ir.dradero.auth_feature.R
 import ir.dradero.common.utils.getShared
 import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.open
+import ir.dradero.testing.startMain
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class AuthTest {
-    private lateinit var controller: ActivityController<MainActivity>
+class AuthTest : StubTest() {
     private lateinit var activity: MainActivity
     private val destination get() = activity.navController.currentDestination?.id
     private val prefs get() = activity.getShared()
 
-    companion object {
-        // The app's Network module reads the hosts as the application starts, before @Before.
-        @BeforeClass @JvmStatic
-        fun server() {
-            StubServer.use()
-        }
-    }
-
     @Before
     fun start() {
-        controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other features (home, profile) may be out of this build: a blank fragment
-        // stands in for a missing one, so the navigation target is still checked.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
-        activity = controller.setup().get()
-    }
-
-    // Destroyed after each test: left alive on the profile, a later theme change would recreate it.
-    @After
-    fun stop() {
-        controller.pause().stop().destroy()
-    }
-
-    private fun open(link: String) {
-        activity.navController.navigate(Uri.parse("movie-app://$link"))
-        shadowOf(Looper.getMainLooper()).idle()
+        activity = startMain()
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
@@ -86,7 +52,7 @@ class AuthTest {
         (view<OtpTextView>(R.id.edt_phone_verification_code).getChildAt(0) as EditText).setText(code)
 
     private fun signIn(phone: String, password: String) {
-        open("sign-in")
+        activity.open("sign-in")
         type(R.id.edt_phone, phone)
         type(R.id.edt_password, password)
         click(R.id.btn_sign_in)
@@ -94,7 +60,7 @@ class AuthTest {
 
     /** Signs [phone] up through the sign-up and verify screens, typing the code it was sent. */
     private fun signUp(phone: String, password: String) {
-        open("sign-up")
+        activity.open("sign-up")
         type(R.id.edt_name, "کاربر آزمون")
         type(R.id.edt_phone, phone)
         type(R.id.edt_password, password)
@@ -128,8 +94,8 @@ class AuthTest {
 
     @Test
     fun signUpShowsThePrivacyNoteOnceChecksTheFormAndCreatesTheUserWithTheSmsCode() {
-        open("sign-up")
-        open("sign-up")
+        activity.open("sign-up")
+        activity.open("sign-up")
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is SweetAlertDialog })
 
         type(R.id.edt_name, "Ali")
@@ -172,7 +138,7 @@ class AuthTest {
     @Test
     fun recoverySetsTheNewPasswordThatThenSignsIn() {
         signUp("09125550002", "old-pass")
-        open("sign-in")
+        activity.open("sign-in")
         type(R.id.edt_phone, "09125550002")
         click(R.id.btn_recovery_password)
         assertEquals(R.id.fragment_recovery, destination)
@@ -196,7 +162,7 @@ class AuthTest {
     @Test
     fun signedInUserChangesPhoneWithTheCodeSentToTheNewNumber() {
         signUp("09125550003", "pass-3")
-        open("update-phone")
+        activity.open("update-phone")
         type(R.id.edt_phone, "09125550004")
         click(R.id.btn_update_phone)
         waitUntil { destination == R.id.fragment_phone_auth }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
@@ -14,17 +13,17 @@ import ir.dradero.common.utils.SaveInApp
 import ir.dradero.common.utils.normalizeWebLink
 import ir.dradero.movie_feature.ui.player.SubtitleFiles
 import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.launch
+import ir.dradero.testing.texts
+import ir.dradero.testing.views
 import ir.dradero.testing.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -33,16 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class PlayerActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StubServer.use()
-        }
-    }
-
+class PlayerActivityTest : StubTest() {
     // Each test signs in as its own user, so the stand-in's watch history starts empty.
     private val phone = "912" + (1_000_000..9_999_999).random()
 
@@ -65,13 +55,11 @@ class PlayerActivityTest {
             .putExtra("movie", "فیلم $post")
             .putExtra("title", link.title)
             .putExtra("post_id", post)
-        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        return launch(PlayerActivity::class.java, intent)
     }
 
     private fun media(activity: PlayerActivity) = activity.player!!.currentMediaItem!!.localConfiguration!!
     private fun subtitle(activity: PlayerActivity) = media(activity).subtitleConfigurations.firstOrNull()?.uri?.path.orEmpty()
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
     private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
     private fun click(view: View, label: String) = views(view).first { it is TextView && it.text == label && it.isEnabled }.performClick()
 

@@ -1,6 +1,5 @@
 package ir.dradero.movie_feature.ui.fragments
 
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -18,16 +17,15 @@ import ir.dradero.movie_feature.R
 import ir.dradero.movie_feature.databinding.FragmentMovieBinding
 import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
+import ir.dradero.testing.StubTest
+import ir.dradero.testing.open
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -37,19 +35,9 @@ import java.util.Base64
 
 private const val MOVIE_FRAGMENT = "ir.dradero.movie_feature.ui.fragments.MovieFragment"
 
-@RunWith(RobolectricTestRunner::class)
-class MovieFragmentTest {
+class MovieFragmentTest : StubTest() {
     private lateinit var screen: ActivityController<MainActivity>
     private val activity get() = screen.get()
-
-    companion object {
-        /** Before the application, whose Network module reads the host settings once. */
-        @BeforeClass
-        @JvmStatic
-        fun useStubServer() {
-            StubServer.use()
-        }
-    }
 
     @Before
     fun setUp() {
@@ -71,7 +59,7 @@ class MovieFragmentTest {
             .putString("user_phone", "9120000000").putString("user_name", "کاربر نمونه")
             .putString("authorization_token", "token").commit()
         SaveInApp.movie = Movie(title = "Movie $id", postId = id, sum = "خلاصه", isFree = free)
-        activity.navController.navigate(Uri.parse("movie-app://movie/$id/$free"))
+        activity.open("movie/$id/$free")
         waitUntil { shownMovie() == id }
         return DataBindingUtil.getBinding(shown()!!.requireView())!!
     }
@@ -251,7 +239,7 @@ class MovieFragmentTest {
     @Test
     fun commentScreenListsTheApprovedCommentsWithTheirAnswers() {
         start()
-        activity.navController.navigate(Uri.parse("movie-app://comment/101"))
+        activity.open("comment/101")
         waitUntil { shown() is CommentFragment }
         val rows = commentRows()
         val answered = rows.first { text(it, R.id.txt_comment_content) == "فیلم خیلی خوبی بود." }
