@@ -60,8 +60,8 @@ class SignUpFragment : Hilt_SignUpFragment() {
             loadingDialog.dismiss()
             if (it.code==1){
 
-                // name, phone and password were stored in the same click that started sendOtp, so
-                // they hold the submitted values here.
+                // name, phone and password are stored before the click starts sendOtp, whose
+                // answer may arrive before sendOtp returns, so they hold the submitted values here.
                 toPhoneAuth(name,phone,password )
 
             }else{
@@ -105,14 +105,14 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 // The dialog is kept in a field because the otp observer dismisses it when the
                 // response arrives.
                 loadingDialog = showLoading()
-                authViewModel.sendOtp(
-                    to = result.validated.phone
-                )
                 // These fields are filled from the validated result, not the raw inputs, so the
                 // next screen gets the normalised phone.
                 this.name = result.validated.name
                 this.phone = result.validated.phone
                 this.password = result.validated.password
+                authViewModel.sendOtp(
+                    to = result.validated.phone
+                )
 
             }
         }
