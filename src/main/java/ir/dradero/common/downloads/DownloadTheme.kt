@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.TypedValue
 import android.widget.Button
+import android.widget.TextView
 
 import ir.dradero.common_resource.R
 
@@ -77,4 +78,11 @@ object DownloadTheme {
         // The listener is set before show() so it fires on this showing.
         dialog.show()
     }
+}
+
+/** A text in the theme's [colorAttribute], as the screens built in code show them. */
+fun Context.themedText(value: String, size: Float, colorAttribute: Int) = TextView(this).apply {
+    text = value
+    textSize = size
+    setTextColor(DownloadTheme.color(this@themedText, colorAttribute))
 }

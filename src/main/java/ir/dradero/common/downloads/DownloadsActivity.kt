@@ -1,13 +1,11 @@
 package ir.dradero.common.downloads
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import ir.dradero.common.bases.DradeRoActivity
@@ -34,7 +32,7 @@ class DownloadsActivity : DradeRoActivity() {
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val header = LinearLayout(this).apply {
             gravity = Gravity.CENTER_VERTICAL
-            addView(text("دانلودها", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, -2, 1f))
+            addView(themedText("دانلودها", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, -2, 1f))
             addView(button("تنظیمات", false) { DownloadSettings.show(this@DownloadsActivity) })
         }
         setContentView(ScrollView(this).apply {
@@ -77,7 +75,7 @@ class DownloadsActivity : DradeRoActivity() {
     private fun show(rows: List<DownloadRow>) {
         list.removeCallbacks(refresher)
         list.removeAllViews()
-        if (rows.isEmpty()) list.addView(text("هنوز دانلودی نداری", 14f, R.attr.dradero_muted))
+        if (rows.isEmpty()) list.addView(themedText("هنوز دانلودی نداری", 14f, R.attr.dradero_muted))
         rows.forEach { row ->
             val id = row.record.id
             val progress = DownloadNames.percent(row.done, row.total)?.let { " ($it٪)" }.orEmpty()
@@ -89,19 +87,13 @@ class DownloadsActivity : DradeRoActivity() {
             list.addView(LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 setPadding(0, dp(16), 0, 0)
-                addView(text(row.record.title, 16f, R.attr.dradero_text))
-                addView(text(row.record.name, 12f, R.attr.dradero_muted))
-                addView(text("${row.label} · ${DownloadNames.size(row.done)} از ${DownloadNames.size(row.total)}$progress", 13f, R.attr.dradero_muted))
+                addView(themedText(row.record.title, 16f, R.attr.dradero_text))
+                addView(themedText(row.record.name, 12f, R.attr.dradero_muted))
+                addView(themedText("${row.label} · ${DownloadNames.size(row.done)} از ${DownloadNames.size(row.total)}$progress", 13f, R.attr.dradero_muted))
                 addView(actions)
             })
         }
         if (rows.any { it.active } && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) list.postDelayed(refresher, 1000)
-    }
-
-    private fun text(value: String, size: Float, color: Int) = TextView(this).apply {
-        text = value
-        textSize = size
-        setTextColor(DownloadTheme.color(this@DownloadsActivity, color))
     }
 
     private fun button(label: String, primary: Boolean, click: () -> Unit) = Button(this).apply {
@@ -114,11 +106,6 @@ class DownloadsActivity : DradeRoActivity() {
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 
     companion object {
-        fun launch(context: Context) {
-            // A context outside an activity needs a new task to start one.
-            context.startActivity(Intent(context, DownloadsActivity::class.java).apply {
-                if (DownloadActions.owner(context) == null) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            })
-        }
+        fun launch(context: Context) = DownloadActions.start(context, DownloadsActivity::class.java)
     }
 }

@@ -1,7 +1,6 @@
 package ir.dradero.common.support
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -15,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonObject
 import ir.dradero.common.bases.DradeRoActivity
 import ir.dradero.common.downloads.DownloadTheme
+import ir.dradero.common.downloads.themedText
 import ir.dradero.common.utils.DownloadActions
 import ir.dradero.common_resource.R
 import java.util.UUID
@@ -58,11 +58,11 @@ class SupportActivity : DradeRoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pad = dp(16)
-        status = text("", 13f, R.attr.dradero_muted)
+        status = themedText("", 13f, R.attr.dradero_muted)
         content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val header = LinearLayout(this).apply {
             gravity = Gravity.CENTER_VERTICAL
-            addView(text("پشتیبانی", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, -2, 1f))
+            addView(themedText("پشتیبانی", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, -2, 1f))
             addView(button("تیکت‌های من") { list(page) })
             addView(button("تیکت تازه") { newTicket() })
         }
@@ -137,7 +137,7 @@ class SupportActivity : DradeRoActivity() {
 
     private fun showList(data: JsonObject) {
         val tickets = data.getAsJsonArray("tickets").map { it.asJsonObject }
-        if (tickets.isEmpty()) add(text("هنوز تیکتی نداری", 14f, R.attr.dradero_muted))
+        if (tickets.isEmpty()) add(themedText("هنوز تیکتی نداری", 14f, R.attr.dradero_muted))
         tickets.forEach { ticket ->
             add(button("${ticket.get("title").asString}\n${state(ticket)} · ${ticket.get("replies").asInt} پاسخ",
                 SupportTicketOpened(this, ticket.get("id").asLong)))
@@ -147,7 +147,7 @@ class SupportActivity : DradeRoActivity() {
         add(LinearLayout(this).apply {
             gravity = Gravity.CENTER_VERTICAL
             if (page > 1) addView(button("قبلی", SupportPreviousPage(this@SupportActivity)))
-            addView(text("صفحهٔ $page از $pages", 13f, R.attr.dradero_muted))
+            addView(themedText("صفحهٔ $page از $pages", 13f, R.attr.dradero_muted))
             if (page < pages) addView(button("بعدی", SupportNextPage(this@SupportActivity)))
         })
     }
@@ -156,11 +156,11 @@ class SupportActivity : DradeRoActivity() {
         val ticket = data.getAsJsonObject("ticket")
         val id = ticket.get("id").asLong
         val closed = ticket.get("status").asString == "closed"
-        add(text(ticket.get("title").asString, 18f, R.attr.dradero_text))
-        add(text(state(ticket), 13f, R.attr.dradero_muted))
+        add(themedText(ticket.get("title").asString, 18f, R.attr.dradero_text))
+        add(themedText(state(ticket), 13f, R.attr.dradero_muted))
         ticket.getAsJsonArray("messages").map { it.asJsonObject }.forEach { message ->
-            add(text(message.get("author").asString, 12f, R.attr.dradero_muted).apply { setPadding(0, dp(12), 0, 0) })
-            add(text(message.get("content").asString, 15f, R.attr.dradero_text))
+            add(themedText(message.get("author").asString, 12f, R.attr.dradero_muted).apply { setPadding(0, dp(12), 0, 0) })
+            add(themedText(message.get("content").asString, 15f, R.attr.dradero_text))
         }
         if (!closed) {
             replyInput = input("متن پاسخ", replyDraft).also(::add)
@@ -203,20 +203,9 @@ class SupportActivity : DradeRoActivity() {
         setHintTextColor(DownloadTheme.color(this@SupportActivity, R.attr.dradero_muted))
     }
 
-    private fun text(value: String, size: Float, color: Int) = TextView(this).apply {
-        text = value
-        textSize = size
-        setTextColor(DownloadTheme.color(this@SupportActivity, color))
-    }
-
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 
     companion object {
-        fun launch(context: Context) {
-            // A context outside an activity needs a new task to start one.
-            context.startActivity(Intent(context, SupportActivity::class.java).apply {
-                if (DownloadActions.owner(context) == null) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            })
-        }
+        fun launch(context: Context) = DownloadActions.start(context, SupportActivity::class.java)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.widget.LinearLayout
@@ -33,6 +34,13 @@ object DownloadActions {
             .take(16)
             .filterIsInstance<Activity>()
             .firstOrNull()
+
+    /** Starts [screen]; a context outside an activity needs a new task to start one. */
+    fun start(context: Context, screen: Class<out Activity>) {
+        context.startActivity(Intent(context, screen).apply {
+            if (owner(context) == null) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
 
     /**
      * The application context lets the toast outlive the calling activity; any failure to show it
