@@ -13,7 +13,6 @@ import ir.dradero.common.utils.SaveInApp
 import ir.dradero.movieapp.MainActivity
 import ir.dradero.movieapp.R
 import java.net.ServerSocket
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -97,11 +96,7 @@ class DownServer : AutoCloseable {
     }
 
     fun revive() {
-        val started = ProcessBuilder("python3", "stubs/server/stub_server.py", "--port", "$port").redirectErrorStream(true).start()
-        val output = started.inputStream.bufferedReader()
-        output.readLine()
-        thread(isDaemon = true) { output.forEachLine { } }
-        process = started
+        process = runStub(port).first
     }
 
     override fun close() {

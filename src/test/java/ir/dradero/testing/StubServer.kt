@@ -16,11 +16,7 @@ object StubServer {
     private fun start(): String {
         // A test class with its own Robolectric sandbox shares the JVM, and so the stand-in.
         System.getProperty("dradero.catalog.url")?.let { return it }
-        val process = ProcessBuilder("python3", "stubs/server/stub_server.py", "--port", "0")
-            .redirectErrorStream(true).start()
-        val output = process.inputStream.bufferedReader()
-        val port = output.readLine().substringAfterLast(' ').trim()
-        thread(isDaemon = true) { output.forEachLine { } }
+        val (process, port) = runStub(0)
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         val base = "http://127.0.0.1:$port/"
         System.setProperty("dradero.catalog.url", base)
@@ -43,6 +39,16 @@ object StubServer {
     /** The last sign-in code the stand-in sent to [phone]. */
     fun otp(phone: String): String =
         Regex("\"code\"\\s*:\\s*\"?(\\d+)").find(call("__stub/otp?phone=$phone"))!!.groupValues[1]
+}
+
+/** Starts stubs/server/stub_server.py on [port] (0: a free one); returns it and the port it took. */
+fun runStub(port: Int): Pair<Process, String> {
+    val process = ProcessBuilder("python3", "stubs/server/stub_server.py", "--port", "$port")
+        .redirectErrorStream(true).start()
+    val output = process.inputStream.bufferedReader()
+    val taken = output.readLine().substringAfterLast(' ').trim()
+    thread(isDaemon = true) { output.forEachLine { } }
+    return process to taken
 }
 
 /**
