@@ -29,5 +29,6 @@ class CategoryTest : StubTest() {
         assertEquals("143", main.navController.currentBackStackEntry!!.arguments!!.getString("id"))
         val movies = main.view<RecyclerView>(R.id.recycler).adapter as MovieAdapter
         waitUntil { movies.movies.map { it.postId } == listOf("103") }
+        assertEquals("سینمایی انیمه و انیمیشن", main.binding.txtTitle.text.toString())
     }
 }

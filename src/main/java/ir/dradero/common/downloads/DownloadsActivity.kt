@@ -47,7 +47,8 @@ class DownloadsActivity : DradeRoActivity() {
 
     override fun onResume() {
         super.onResume()
-        act()
+        // Read once the resume is through, so that show() sees RESUMED and keeps refreshing.
+        list.post(refresher)
     }
 
     override fun onPause() {

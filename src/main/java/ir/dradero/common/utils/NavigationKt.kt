@@ -1,5 +1,6 @@
 package ir.dradero.common.utils
 
+import android.net.Uri
 import androidx.activity.OnBackPressedCallback
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
@@ -44,9 +45,8 @@ fun NavController.toSignUp(clearBackStack: Boolean = false) {
 
 
 fun NavController.toPhoneAuth(name: String, phone: String, password: String, type: String) {
-    // Every value is placed raw in the URI path, so a slash or other reserved character in any of
-    // them changes the path and may match no deep link.
-    val uri = "movie-app://phone-auth/$name/$phone/$password/$type".toUri()
+    // Each value is encoded as one path segment; navigation decodes it back to what was typed.
+    val uri = "movie-app://phone-auth/${Uri.encode(name)}/${Uri.encode(phone)}/${Uri.encode(password)}/$type".toUri()
     this.navigate(uri)
 }
 

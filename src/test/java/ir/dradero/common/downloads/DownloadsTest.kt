@@ -7,6 +7,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * Robolectric's cursor answers the status column only through getInt; InternalDownloads reads it
@@ -109,6 +111,9 @@ class DownloadsTest : StubTest() {
 
         assertEquals("در حال دانلود · 512 B از 2.0 KB (25٪)", texts(row(activity, "running"))[2])
         assertEquals(listOf("در حال دانلود", "لغو", "حذف"), shown(activity, "running"))
+        // While a row runs the screen reads it again every second.
+        request(c, running).bytesSoFar = 1024
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); texts(row(activity, "running"))[2].endsWith("(50٪)") }
         assertEquals(listOf("دانلود ناموفق بود (کد 0)", "تلاش دوباره", "حذف"), shown(activity, "failed"))
         assertEquals(listOf("کامل شده", "حذف"), shown(activity, "done"))
 

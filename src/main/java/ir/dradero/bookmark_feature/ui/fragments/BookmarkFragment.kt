@@ -74,6 +74,8 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
                 binding.txtEmptyBookmark.show()
                 binding.recycler.hide()
             }else{
+                binding.txtEmptyBookmark.hide()
+                binding.recycler.show()
                 movieAdapter.onLoaded(result.search)
                 // Swapping in a plain GridLayoutManager replaces the non-scrolling one, so
                 // scrolling only becomes possible after bookmarks arrive.

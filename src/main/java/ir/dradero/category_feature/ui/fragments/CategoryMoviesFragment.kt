@@ -39,6 +39,8 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment() {
         // toInt() throw.
         val id = arguments?.getString("id", "")?.toInt()
         val categoryTitle = arguments?.getString("title", "")
+        // MainActivity shows this as the action bar's title; onDestroy clears it again.
+        SaveInApp.actionBarMore.value = categoryTitle
 
 
         id?.let {

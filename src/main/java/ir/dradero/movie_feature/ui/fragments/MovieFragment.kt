@@ -282,6 +282,7 @@ class MovieFragment : Hilt_MovieFragment() {
     private fun observeMemberShip() {
         memberShipViewModel.memberShipLevelLiveData.observe(viewLifecycleOwner) { memberShipLevel ->
             if (memberShipLevel.hasSubscription) {
+                binding.subLayout.hide()
                 clickType = ClickType.Play
                 downloadClickType = ClickType.Download
                 movieViewModel.getDownloadLinks(postId)

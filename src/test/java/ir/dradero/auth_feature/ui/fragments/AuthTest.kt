@@ -137,25 +137,28 @@ class AuthTest : StubTest() {
 
     @Test
     fun recoverySetsTheNewPasswordThatThenSignsIn() {
-        signUp("09125550002", "old-pass")
+        // A "/" in a password is one more segment of the code screen's link unless it is encoded.
+        signUp("09125550002", "old/pass")
+        signIn("09125550002", "old/pass")
+        waitUntil { destination == R.id.home_fragment }
         activity.open("sign-in")
         type(R.id.edt_phone, "09125550002")
         click(R.id.btn_recovery_password)
         assertEquals(R.id.fragment_recovery, destination)
         assertEquals(View.GONE, view<View>(R.id.edt_phone).visibility)
 
-        type(R.id.edt_password, "new-pass")
+        type(R.id.edt_password, "sib/golabi-7")
         type(R.id.edt_password_confirm, "other-pass")
         click(R.id.btn_recovery_next)
         assertEquals("رمزعبور ها یکسان نیستند", ShadowToast.getTextOfLatestToast())
 
-        type(R.id.edt_password_confirm, "new-pass")
+        type(R.id.edt_password_confirm, "sib/golabi-7")
         click(R.id.btn_recovery_next)
         waitUntil { destination == R.id.fragment_phone_auth }
         typeCode(StubServer.otp("09125550002"))
         waitUntil { destination == R.id.home_fragment }
 
-        signIn("09125550002", "new-pass")
+        signIn("09125550002", "sib/golabi-7")
         waitUntil { destination == R.id.home_fragment }
     }
 

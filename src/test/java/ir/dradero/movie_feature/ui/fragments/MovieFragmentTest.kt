@@ -1,5 +1,6 @@
 package ir.dradero.movie_feature.ui.fragments
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -140,12 +141,20 @@ class MovieFragmentTest : StubTest() {
             shadowOf(activity).nextStartedActivity.component!!.className
         )
 
-        // A paid order activates a level: the links are listed.
+        // A paid order activates a level: back on the movie's tab, the links replace the prompt.
+        val prompt = open("101", "0", signedIn = true).subLayout
+        waitUntil { prompt.visibility == View.VISIBLE }
         setMembership(paid = true)
-        val links = open("101", "0", signedIn = true).linksParent
-        waitUntil { links.childCount == 2 }
+        activity.binding.bottomBar.selectedItemId = ir.dradero.movieapp.R.id.category_fragment
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomBar.selectedItemId = ir.dradero.movieapp.R.id.home_fragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("101", shownMovie())
+        val restored = DataBindingUtil.getBinding<FragmentMovieBinding>(shown()!!.requireView())!!
+        waitUntil { restored.linksParent.childCount == 2 }
         try {
-            assertEquals("کیفیت 1080p", link(links, 0).txtTitle.text)
+            assertEquals(View.GONE, restored.subLayout.visibility)
+            assertEquals("کیفیت 1080p", link(restored.linksParent, 0).txtTitle.text)
         } finally {
             setMembership(paid = false)
         }
