@@ -1,6 +1,5 @@
 package ir.dradero.bookmark_feature
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ir.dradero.common.adapters.MovieAdapter
@@ -12,17 +11,14 @@ import ir.dradero.testing.open
 import ir.dradero.testing.signIn
 import ir.dradero.testing.screen
 import ir.dradero.testing.startMain
+import ir.dradero.testing.tab
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ir.dradero.movieapp.R as AppR
 
 class BookmarkTest : StubTest() {
     private fun MainActivity.openBookmarks() = open("bookmark").screen.requireView()
-
-    private fun MainActivity.tab(id: Int) =
-        apply { binding.bottomBar.selectedItemId = id; shadowOf(Looper.getMainLooper()).idle() }.screen.requireView()
 
     @Test
     fun signedOutSeesSignInPrompt() {
@@ -42,13 +38,13 @@ class BookmarkTest : StubTest() {
 
         signIn("42")
         val tabs = startMain()
-        val empty = tabs.tab(AppR.id.bookmark_fragment).requireViewById<View>(R.id.txt_empty_bookmark)
+        val empty = tabs.tab(AppR.id.bookmark_fragment).screen.requireView().requireViewById<View>(R.id.txt_empty_bookmark)
         waitUntil { empty.visibility == View.VISIBLE }
 
         // The tab comes back with its view model, which first gives its earlier empty answer again.
         tabs.tab(AppR.id.home_fragment)
         StubServer.call("api2/?addbookmark&uid=42&post_id=101")
-        val tab = tabs.tab(AppR.id.bookmark_fragment)
+        val tab = tabs.tab(AppR.id.bookmark_fragment).screen.requireView()
         waitUntil { (tab.requireViewById<RecyclerView>(R.id.recycler).adapter as MovieAdapter).movies.isNotEmpty() }
         assertEquals(View.VISIBLE, tab.requireViewById<View>(R.id.recycler).visibility)
         assertEquals(View.GONE, tab.requireViewById<View>(R.id.txt_empty_bookmark).visibility)

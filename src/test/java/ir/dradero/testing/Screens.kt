@@ -63,6 +63,12 @@ fun MainActivity.open(link: String) = apply {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Taps the bottom bar's [id] tab and runs what it queued on the main thread. */
+fun MainActivity.tab(id: Int) = apply {
+    binding.bottomBar.selectedItemId = id
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The fragment the nav host shows now. */
 val MainActivity.screen: Fragment
     get() = supportFragmentManager.findFragmentById(R.id.navigation)!!.childFragmentManager.primaryNavigationFragment!!

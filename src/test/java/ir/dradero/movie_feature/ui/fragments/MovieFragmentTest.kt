@@ -1,6 +1,5 @@
 package ir.dradero.movie_feature.ui.fragments
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -20,6 +19,7 @@ import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
 import ir.dradero.testing.StubTest
 import ir.dradero.testing.open
+import ir.dradero.testing.tab
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,10 +145,7 @@ class MovieFragmentTest : StubTest() {
         val prompt = open("101", "0", signedIn = true).subLayout
         waitUntil { prompt.visibility == View.VISIBLE }
         setMembership(paid = true)
-        activity.binding.bottomBar.selectedItemId = ir.dradero.movieapp.R.id.category_fragment
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomBar.selectedItemId = ir.dradero.movieapp.R.id.home_fragment
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.tab(ir.dradero.movieapp.R.id.category_fragment).tab(ir.dradero.movieapp.R.id.home_fragment)
         assertEquals("101", shownMovie())
         val restored = DataBindingUtil.getBinding<FragmentMovieBinding>(shown()!!.requireView())!!
         waitUntil { restored.linksParent.childCount == 2 }
