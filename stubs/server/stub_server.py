@@ -394,7 +394,7 @@ class Stub:
         author = as_int(f.get("author"))
         if author and author not in self.users:
             raise wp_fail(400, "rest_comment_author_invalid", "Invalid comment author ID.")
-        comment = {"id": max([c["id"] for c in self.comments] + [0]) + 1, "post": int(f["post"]), "parent": 0,
+        comment = {"id": max([c["id"] for c in self.comments] + [0]) + 1, "post": int(f["post"]), "parent": as_int(f.get("parent")),
                    "author": author, "author_name": f.get("author_name", ""), "content": f["content"],
                    "date": time.strftime("%Y-%m-%dT%H:%M:%S", time.gmtime()), "status": "approved"}
         self.comments.append(comment)

@@ -13,10 +13,11 @@ class Validator<T> {
 
     inner class ErrorScope {
         infix fun String.on(rule: BaseRule<String>){
-            // Only the first rule equal to this one gets the message; a rule not registered yields
-            // -1 and the set throws.
+            // Every rule equal to this one gets the message; a rule not registered yields -1 and the
+            // first set throws.
             val index = rules.indexOfFirst { it.rule == rule}
             rules[index] = rules[index].copy(errorMessage = this)
+            rules.replaceAll { if (it.rule == rule) it.copy(errorMessage = this) else it }
         }
 
         @JvmName("onMessage") fun on(message: String, rule: BaseRule<String>) = message on rule

@@ -1,12 +1,14 @@
 package ir.dradero.home_feature
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import im.crisp.client.ChatActivity
 import ir.dradero.common.utils.SaveInApp
+import ir.dradero.common.utils.toCategoryMovies
 import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
 import ir.dradero.testing.StubTest
@@ -54,6 +56,10 @@ class HomeTest : StubTest() {
         main.rows().rowView<View>(0, R.id.btn_see_all).performClick()
         assertEquals(AppR.id.category_movies_fragment, main.navController.currentDestination?.id)
         assertEquals("سینمایی درام", main.binding.txtTitle.text.toString())
+        // A "/" in a row's name stays in the title instead of adding a segment to the link.
+        main.navController.toCategoryMovies(139, "سینمایی درام/جنایی")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("سینمایی درام/جنایی", main.binding.txtTitle.text.toString())
     }
 
     @Test

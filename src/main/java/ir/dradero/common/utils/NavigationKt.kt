@@ -22,8 +22,8 @@ fun NavController.toProfile(navOptions: NavOptions? = null) {
 }
 
 fun NavController.toCategoryMovies(id: Int, title: String) {
-    // The title goes into the path unescaped, so a slash in it adds an extra path segment.
-    val uri = "movie-app://category_movies_fragment/$id/$title".toUri()
+    // The title is encoded as one path segment; navigation decodes it back.
+    val uri = "movie-app://category_movies_fragment/$id/${Uri.encode(title)}".toUri()
     this.navigate(uri)
 }
 

@@ -9,7 +9,7 @@ import ir.dradero.movie_feature.databinding.CommentRecyclerBinding
 import ir.dradero.movie_feature.model.Comment
 
 /**
- * Binds one Comment row and hides the answer card when the comment has no answer.
+ * Binds one Comment row and shows the answer card only when the comment has an answer.
  */
 object CommentItemBinder : (Comment, CommentRecyclerBinding, Int, EasyAdapter<Comment, CommentRecyclerBinding>) -> Unit {
     override fun invoke(
@@ -25,6 +25,7 @@ object CommentItemBinder : (Comment, CommentRecyclerBinding, Int, EasyAdapter<Co
         // rendered may be null, which leaves the content text empty.
         binding.txtCommentContent.text = item.content.rendered?.removeHTML()
         if (item.answer != null) {
+            binding.cardAnswer.visibility = View.VISIBLE
             binding.txtAnswerSender.text = "${item.answer.sender}:"
             binding.txtAnswer.text = item.answer.content.rendered?.removeHTML()
         } else

@@ -133,9 +133,8 @@ class MovieFragment : Hilt_MovieFragment() {
         binding.btnSendComment.setOnClickListener {
             if (authViewModel.isUserAuthenticated) {
                 val text = binding.edtComment.text.toString()
-                // An empty comment is ignored without any message; text that is only spaces is
-                // still sent.
-                if (text.isNotEmpty()) {
+                // An empty comment, or one of spaces only, is ignored without any message.
+                if (text.isNotBlank()) {
                     binding.edtComment.setText("")
                     // Backing out of the loading dialog navigates up, away from this screen.
                     loadingDialog =

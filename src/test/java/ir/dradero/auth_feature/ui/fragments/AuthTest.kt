@@ -148,6 +148,9 @@ class AuthTest : StubTest() {
         assertEquals(View.GONE, view<View>(R.id.edt_phone).visibility)
 
         type(R.id.edt_password, "sib/golabi-7")
+        click(R.id.btn_recovery_next)
+        // Both password fields take the form's message for the rule they share.
+        assertEquals("رمزعبور را وارد کنید", ShadowToast.getTextOfLatestToast())
         type(R.id.edt_password_confirm, "other-pass")
         click(R.id.btn_recovery_next)
         assertEquals("رمزعبور ها یکسان نیستند", ShadowToast.getTextOfLatestToast())

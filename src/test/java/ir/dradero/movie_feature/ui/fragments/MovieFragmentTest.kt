@@ -29,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -218,6 +219,11 @@ class MovieFragmentTest : StubTest() {
             text(firstPage.getChildAt(it), R.id.txt_comment_content) == "فیلم خیلی خوبی بود."
         })
 
+        // Text of spaces only is not sent, as empty text is not.
+        binding.edtComment.setText("   ")
+        binding.btnSendComment.performClick()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+
         binding.edtComment.setText("نظر تازه")
         binding.btnSendComment.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "دیدگاه شما ثبت شد و پس از تایید نمایش داده خواهد شد" }
@@ -256,6 +262,18 @@ class MovieFragmentTest : StubTest() {
         // The answer is no row of its own, and a held comment is not listed.
         val contents = rows.map { text(it, R.id.txt_comment_content) }
         assertTrue("ممنون از نظرت!" !in contents && "در انتظار تأیید" !in contents)
+
+        // Further down a longer list, a reused row still shows its comment's answer.
+        val asked = Regex("\"id\": (\\d+)").find(wpPost("wp/v2/comments", "post=106&content=پرسش"))!!.groupValues[1]
+        wpPost("wp/v2/comments", "post=106&content=پاسخ&parent=$asked")
+        repeat(12) { wpPost("wp/v2/comments", "post=106&content=نظر-$it") }
+        activity.open("comment/106")
+        val recycler = (shown() as CommentFragment).binding.recyclerComments
+        waitUntil { recycler.adapter?.itemCount == 13 }
+        while (recycler.canScrollVertically(1)) recycler.scrollBy(0, 50)
+        val last = recycler.findViewHolderForAdapterPosition(12)!!.itemView
+        assertEquals("پرسش", text(last, R.id.txt_comment_content))
+        assertEquals(View.VISIBLE, last.requireViewById<View>(R.id.card_answer).visibility)
     }
 
     private fun commentRows(): List<View> {
@@ -273,15 +291,19 @@ class MovieFragmentTest : StubTest() {
             StubServer.call("__stub/mark_paid?order=$order", "POST")
             return
         }
-        val connection = URL("${StubServer.url}wp-json/pmpro/v1/change_membership_level")
-            .openConnection() as HttpURLConnection
+        wpPost("pmpro/v1/change_membership_level", "user_id=1&level_id=0")
+    }
+
+    /** A form POST to the stand-in's wp-json [path] with the app's Basic credentials; returns the body. */
+    private fun wpPost(path: String, body: String): String {
+        val connection = URL("${StubServer.url}wp-json/$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty(
             "Authorization",
             "Basic " + Base64.getEncoder().encodeToString("YOUR_API_USER:YOUR_API_PASSWORD".toByteArray())
         )
-        connection.outputStream.use { it.write("user_id=1&level_id=0".toByteArray()) }
-        connection.inputStream.close()
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 }
