@@ -20,8 +20,9 @@ class BaseRule<T>(val rule: RuleValue<T>.() -> ValidationResult){
         }
     }
 
+    // Follows equals, so equal rules share one hash code
     override fun hashCode(): Int {
-        return rule.hashCode()
+        return rule::class.java.name.hashCode()
     }
 }
 

@@ -5,9 +5,9 @@ package ir.dradero.validator
  */
 val iranPhone: BaseRule<String> by lazy {
     baseRule {
-        // Accepts a 0-prefixed value of at least 10 characters, or any value that is neither 11 characters long nor 0-prefixed
-        val isValid = (value != null && value.length >= 10 && value.startsWith("0")) ||
-                      (value?.length != 11 && value?.startsWith("0") != true)
+        // Accepts digits only: eleven with a leading 0, or ten without it
+        val isValid = value != null && value.all { it in '0'..'9' } &&
+                      value.length == (if (value.startsWith("0")) 11 else 10)
         ValidationResult(
             isValid = isValid,
             if(!isValid) errorMessage("Phone is not valid") else null
@@ -31,9 +31,9 @@ val email: BaseRule<String> by lazy {
 
 val integer: BaseRule<String> by lazy {
     baseRule {
-        // Accepts any text that parses as a Double, such as "1.5"; a null value also passes
-        // because no parse is attempted.
-        val isValid = runCatching { value?.toDouble() }.isSuccess
+        // Accepts text that parses as a whole number of any length, so "1.5" fails; a null value
+        // passes because no parse is attempted.
+        val isValid = runCatching { value?.toBigInteger() }.isSuccess
         ValidationResult(
             isValid = isValid,
             message = if(!isValid) errorMessage("$property($value) must be ir.belbetro.ir.ehsan.validator.validator.getInteger") else null

@@ -49,6 +49,10 @@ private val started = mutableListOf<ActivityController<*>>()
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
+/** Makes a started activity anew, with its fragments, as a rotation does; returns the new one. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> T.rotate(): T = (started.first { it.get() === this } as ActivityController<T>).recreate().get()
+
 /** Starts MainActivity with a fresh home cache (SaveInApp outlives a test). */
 fun startMain(): MainActivity {
     SaveInApp.homeData = emptyList()

@@ -32,9 +32,8 @@ fun EditText.onTypingFinished(mills: Long = 500L, onFinish: () -> Unit) {
         }
 
         override fun afterTextChanged(s: Editable?) {
-            // onFinish fires about one second after the last edit; mills only sets the tick
-            // interval, which is unused.
-            timer = object : CountDownTimer(1000L, mills) {
+            // onFinish fires mills after the last edit; the one-second tick interval is unused.
+            timer = object : CountDownTimer(mills, 1000L) {
 
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {

@@ -25,6 +25,7 @@ fun ImageView.load(
 
     Glide.with(context)
         .load(url)
+        .transition(DrawableTransitionOptions.withCrossFade(fadeDuration))
         .apply(options)
         .run {
             // This scale mode is applied after the options, so it replaces the fitCenter set

@@ -20,7 +20,7 @@ fun AppCompatActivity.hideStatusBar() {
 
 fun AppCompatActivity.applyEdgeToEdge() {
     ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, windowInsets ->
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemGestures())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Top padding stays zero so content draws under the status bar; returning CONSUMED stops
         // children from seeing these insets.
         view.setPadding(insets.left, 0, insets.right, insets.bottom)

@@ -53,6 +53,9 @@ class AuthViewModel @Inject constructor(
     // One-shot event: cleared once the observer has handled it.
     fun consumeLogin() { _loginLiveData.value = null }
 
+    // One-shot event as well, so a screen shown again does not act on a code sent before.
+    fun consumeOtp() { _otpLiveData.value = null }
+
     /**
      * Maps an exception to user-facing text; IllegalArgumentException keeps its own message when
      * it has one.
@@ -181,6 +184,7 @@ class AuthViewModel @Inject constructor(
             remove("user_logged_in")
             remove("user_id")
             remove("user_phone")
+            remove("user_name")
             remove("authorization_token")
         }
     }

@@ -38,15 +38,16 @@ class CommentViewModel @Inject constructor(private val commentRepo: CommentRepo)
             if (comments.isSuccess) {
                 // A failed result, or a null success value, leaves the current list unchanged.
                 comments.getOrNull()?.let { commentsResult ->
-                    // attach each comment's reply and drop comments that are already a reply
+                    // attach each comment's newest reply and drop every comment that replies to one
+                    // on this page, so a second reply is no comment of its own
                     val res = commentsResult.map { comment ->
                         val answer = commentsResult.firstOrNull { it.parent == comment.id }
                         comment.copy(answer = answer)
                     }
-                        .filter { it.id !in commentsResult.map { r -> r.answer?.id } }
+                        .filter { it.parent !in commentsResult.map { r -> r.id } }
 
-                    // Repeats the removal on the already-filtered list; with both passes, a reply
-                    // that has its own reply is still hidden.
+                    // Repeats the removal on the already-filtered list, where no attached answer is
+                    // left to hide.
                     val result = res.filter {
                         it.id !in res.map { r -> r.answer?.id }
 

@@ -1,8 +1,12 @@
 package ir.dradero.common.utils
 
 import android.os.Looper
+import ir.dradero.validator.integer
+import ir.dradero.validator.iranPhone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +23,14 @@ class AuthInputTest {
         // Ten digits starting with 98 are a local number, not a country code.
         assertEquals("9812345678", iranMobile("9812345678"))
         listOf("", "0812345678", "912123456", "98912123456").forEach { assertNull(it, iranMobile(it)) }
+    }
+
+    @Test
+    fun formRulesTakeMobileNumbersAndWholeNumbersOnly() {
+        listOf("09121234567", "9121234567").forEach { assertTrue(it, iranPhone.validate(it).isValid) }
+        listOf("abc", "12345", "0912123456", "0912-123456").forEach { assertFalse(it, iranPhone.validate(it).isValid) }
+        assertTrue(integer.validate("09121234567").isValid)
+        assertFalse(integer.validate("1.5").isValid)
     }
 
     @Test

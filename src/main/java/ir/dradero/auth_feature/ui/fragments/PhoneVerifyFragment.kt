@@ -154,6 +154,10 @@ class PhoneVerifyFragment : Hilt_PhoneVerifyFragment() {
             }
         }
         authViewModel.otpLiveData.observe(viewLifecycleOwner) {
+            // Consumed once shown, so a re-created view neither repeats the toast nor restarts the
+            // countdown.
+            if (it == null) return@observe
+            authViewModel.consumeOtp()
             Toast.makeText(
                 context,
                 it.message?.takeIf { item -> item.isNotBlank() }

@@ -45,9 +45,11 @@ class RecoveryFragment: Hilt_RecoveryFragment() {
 
         }
         authViewModel.otpLiveData.observe(viewLifecycleOwner) {
-            // loadingDialog is only assigned on a submit that passes validation, so this observer
-            // assumes otpLiveData emits only after sendOtp was called from this screen.
+            // loadingDialog is only assigned on a submit that passes validation; each answer is
+            // consumed once handled, so only an answer to a send from this screen gets here.
+            if (it == null) return@observe
             loadingDialog.dismiss()
+            authViewModel.consumeOtp()
             // A code of 1 moves on to phone verification with the stored phone and password; any
             // other code shows the server message and leaves the form as typed.
             if (it.code == 1) {

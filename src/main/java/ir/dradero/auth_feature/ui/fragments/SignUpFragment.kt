@@ -54,10 +54,12 @@ class SignUpFragment : Hilt_SignUpFragment() {
             prefs.edit().putBoolean("privacy_show", true).apply()
         }
 
-        // Only a send started by the Next button reaches this observer, so loadingDialog has
-        // already been assigned before dismiss runs.
+        // Only a send started by the Next button reaches this observer, as each answer is consumed
+        // once handled, so loadingDialog has already been assigned before dismiss runs.
         authViewModel.otpLiveData.observe(viewLifecycleOwner){
+            if (it == null) return@observe
             loadingDialog.dismiss()
+            authViewModel.consumeOtp()
             if (it.code==1){
 
                 // name, phone and password are stored before the click starts sendOtp, whose

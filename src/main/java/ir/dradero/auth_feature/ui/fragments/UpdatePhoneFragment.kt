@@ -70,11 +70,13 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
         // The observer is tied to viewLifecycleOwner, so it is only registered once the view
         // exists, which is why observeOtp is called from onCreateView.
         authViewModel.otpLiveData.observe(viewLifecycleOwner) { otpResponse ->
+            if (otpResponse == null) return@observe
             if (::loadingDialog.isInitialized) {
                 loadingDialog.dismiss()
             }
+            authViewModel.consumeOtp()
             if(otpResponse.code == 1){//success
-                loadingDialog.dismiss()
+                if (::loadingDialog.isInitialized) loadingDialog.dismiss()
                 // The OTP screen reads the phone from the field again, not the normalized value
                 // that was sent.
                 toPhoneAuth("update",binding.edtPhone.text.toString(),"update","update_phone")

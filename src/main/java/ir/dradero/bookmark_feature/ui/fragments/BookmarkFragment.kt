@@ -78,9 +78,11 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
                 binding.recycler.show()
                 movieAdapter.onLoaded(result.search)
                 // Swapping in a plain GridLayoutManager replaces the non-scrolling one, so
-                // scrolling only becomes possible after bookmarks arrive.
+                // scrolling only becomes possible after bookmarks arrive; a later list keeps the
+                // scrolling one and its position, and replaces the paging listener.
                 val gridLayout = GridLayoutManager(requireContext(), 3)
-                binding.recycler.layoutManager = gridLayout
+                if (binding.recycler.layoutManager?.canScrollVertically() != true) binding.recycler.layoutManager = gridLayout
+                binding.recycler.clearOnScrollListeners()
                 binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)

@@ -4,15 +4,18 @@ import ir.dradero.common.models.CheckoutLevel
 import ir.dradero.common.models.MemberShipLevel
 import ir.dradero.common.models.User
 import ir.dradero.common.network.MemberShipApi
+import java.util.concurrent.CancellationException
 
 /**
- * Every method catches any Throwable from the API call and returns it as Result.failure, so no
- * exception reaches the caller.
+ * Every method catches any other Throwable from the API call and returns it as Result.failure, so
+ * only coroutine cancellation reaches the caller.
  */
 class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRepo {
     override suspend fun getMemberShipLevel(userId : String): Result<MemberShipLevel?> {
         return try {
             Result.success(memberShipApi.getMemberShipLevel(userId).body())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -30,6 +33,8 @@ class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRe
                 else
                 memberShipApi.getCheckoutLevel(level_id,discount_code).body()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -38,6 +43,8 @@ class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRe
     override suspend fun changeMemberShipLevel(level_id: String, userId: String): Result<Boolean?> {
         return try {
             Result.success(memberShipApi.changeMemberShipLevel(level_id,userId).body())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -46,6 +53,8 @@ class MemberShipRepoImpl(private val memberShipApi: MemberShipApi): MemberShipRe
     override suspend fun getUserInfo(phone: String): Result<List<User?>?> {
         return try {
             Result.success(memberShipApi.getUserInfo(phone).body())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }

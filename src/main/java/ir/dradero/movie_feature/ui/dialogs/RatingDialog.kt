@@ -26,7 +26,7 @@ import ir.dradero.common_resource.R
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
-import kotlin.math.round
+import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -114,7 +114,7 @@ class RatingDialog : DialogFragment() {
                     // The user's pick is rounded to a whole star and kept within 1..numStars. For
                     // example, 3.5 rounds to 4, and a drag to 0 becomes 1. Writing it back to the
                     // bar replaces the half-star average that showState displayed.
-                    selected = round(value).toInt().coerceIn(1, bar.numStars)
+                    selected = value.roundToInt().coerceIn(1, bar.numStars)
                     bar.rating = selected.toFloat()
                     message?.text = "امتیاز انتخابی تو: $selected از ${bar.numStars}"
                     updateButtons()

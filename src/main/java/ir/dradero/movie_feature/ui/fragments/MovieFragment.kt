@@ -312,7 +312,8 @@ class MovieFragment : Hilt_MovieFragment() {
             } else {
                 SaveInApp.linkList = links.search
                 // Links are grouped by catId; a single group is listed directly, and several
-                // groups become season buttons.
+                // groups become season buttons, in place of those of a post shown before.
+                binding.seasonsParent.removeAllViews()
                 val grouped = links.search.groupBy { it.catId }
                 val entries = grouped.toList()
 
@@ -661,6 +662,7 @@ class MovieFragment : Hilt_MovieFragment() {
                 binding.notCommentsLayout.visibility = View.VISIBLE
                 binding.btnSeeAllComments.hide()
             } else {
+                binding.notCommentsLayout.visibility = View.GONE
                 binding.btnSeeAllComments.show()
             }
 
@@ -709,8 +711,9 @@ class MovieFragment : Hilt_MovieFragment() {
             postId = it
             // Whoever sets movieId must also set movieFree, or this assertion throws.
             isFree = SaveInApp.movieFree!!
-            // fillDetails runs again without clearing links or seasons already shown; the season
-            // rows are appended to seasonsParent, so earlier buttons stay in place.
+            // fillDetails runs again; the new links replace the season rows already shown, and the
+            // new post's comments load when the page is scrolled to its end again.
+            commentsLoaded = false
             fillDetails()
             inlineRating?.load(postId)
             SaveInApp.movieId = null

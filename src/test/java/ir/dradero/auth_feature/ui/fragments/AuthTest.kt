@@ -17,6 +17,7 @@ import ir.dradero.movieapp.MainActivity
 import ir.dradero.testing.StubServer
 import ir.dradero.testing.StubTest
 import ir.dradero.testing.open
+import ir.dradero.testing.rotate
 import ir.dradero.testing.startMain
 import ir.dradero.testing.waitUntil
 import org.junit.Assert.assertEquals
@@ -105,7 +106,16 @@ class AuthTest : StubTest() {
         assertEquals("نام باید حداقل 5 کاراکتر باشد", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.fragment_sign_up, destination)
 
+        // A refused number's answer is not shown again, nor read without a send, after a rotation.
         type(R.id.edt_name, "کاربر تازه")
+        type(R.id.edt_phone, "09120000000")
+        click(R.id.btn_next_login)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "این شماره قبلاً ثبت شده است" }
+        activity = activity.rotate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_sign_up, destination)
+
+        type(R.id.edt_phone, "09125550001")
         click(R.id.btn_next_login)
         waitUntil { destination == R.id.fragment_phone_auth }
         typeCode(if (StubServer.otp("09125550001") == "1111") "2222" else "1111")
@@ -158,6 +168,12 @@ class AuthTest : StubTest() {
         type(R.id.edt_password_confirm, "sib/golabi-7")
         click(R.id.btn_recovery_next)
         waitUntil { destination == R.id.fragment_phone_auth }
+        // Back on the form, the code sent before does not move on by itself.
+        activity.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_recovery, destination)
+        click(R.id.btn_recovery_next)
+        waitUntil { destination == R.id.fragment_phone_auth }
         typeCode(StubServer.otp("09125550002"))
         waitUntil { destination == R.id.home_fragment }
 
@@ -170,6 +186,13 @@ class AuthTest : StubTest() {
         signUp("09125550003", "pass-3")
         activity.open("update-phone")
         type(R.id.edt_phone, "09125550004")
+        click(R.id.btn_update_phone)
+        waitUntil { destination == R.id.fragment_phone_auth }
+        // Turned and back, the form made anew is not sent on by the code sent before.
+        activity = activity.rotate()
+        activity.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_update_phone, destination)
         click(R.id.btn_update_phone)
         waitUntil { destination == R.id.fragment_phone_auth }
         typeCode(StubServer.otp("09125550004"))

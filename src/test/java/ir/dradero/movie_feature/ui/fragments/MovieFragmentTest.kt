@@ -181,6 +181,33 @@ class MovieFragmentTest : StubTest() {
     }
 
     @Test
+    fun anotherPostShownOnResumeReplacesTheSeasonsAndLoadsItsComments() {
+        val binding = open("201", "1")
+        val comments = binding.recyclerComments
+        fun showsComment(content: String) =
+            (0 until comments.childCount).any { text(comments.getChildAt(it), R.id.txt_comment_content) == content }
+        fun switchTo(id: String, title: String) {
+            SaveInApp.movie = Movie(title = "Movie $id", postId = id, sum = "خلاصه", isFree = "1")
+            SaveInApp.movieId = id
+            SaveInApp.movieFree = "1"
+            screen.pause().resume()
+            waitUntil { binding.txtMovieTitle.text == title }
+            scrollToEnd(binding)
+        }
+        waitUntil { binding.seasonsParent.childCount == 2 && binding.txtMovieTitle.text == "Northern Lights" }
+        scrollToEnd(binding)
+        waitUntil { showsComment("فصل دوم کی می‌آید؟") }
+
+        // A post of one season and no comments: the last post's buttons and comments go.
+        switchTo("102", "Desert Runner")
+        waitUntil { binding.notCommentsLayout.visibility == View.VISIBLE && binding.linksParent.childCount == 1 }
+        assertEquals(0, binding.seasonsParent.childCount)
+        switchTo("101", "The Long Orbit")
+        waitUntil { showsComment("فیلم خیلی خوبی بود.") }
+        assertEquals(View.GONE, binding.notCommentsLayout.visibility)
+    }
+
+    @Test
     fun bookmarkAddsAndRemovesAndTheIconFollows() {
         val button = open("104", "1", signedIn = true).btnBookmark
         assertTrue(!button.isSelected)
@@ -266,6 +293,8 @@ class MovieFragmentTest : StubTest() {
         // Further down a longer list, a reused row still shows its comment's answer.
         val asked = Regex("\"id\": (\\d+)").find(wpPost("wp/v2/comments", "post=106&content=پرسش"))!!.groupValues[1]
         wpPost("wp/v2/comments", "post=106&content=پاسخ&parent=$asked")
+        // A second reply is no row of its own either.
+        wpPost("wp/v2/comments", "post=106&content=پاسخ دوم&parent=$asked")
         repeat(12) { wpPost("wp/v2/comments", "post=106&content=نظر-$it") }
         activity.open("comment/106")
         val recycler = (shown() as CommentFragment).binding.recyclerComments
