@@ -2,6 +2,7 @@ package com.zalrodor.provider.core.repository
 
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
+import org.json.JSONException
 import org.json.JSONObject
 
 @Deprecated("Deprecated")
@@ -30,7 +31,8 @@ open class ZException : Exception() {
     companion object {
         fun buildThrowable(body: String?): ZException {
             if (!body.isNullOrEmpty()) {
-                var obj = JSONObject(body)
+                // A body that is not a JSON object, such as an HTML error page, gives the defaults.
+                var obj = try { JSONObject(body) } catch (e: JSONException) { return ZException() }
                 // Error fields may sit under "meta", so {"meta":{"error_type":"x"}} is unwrapped
                 // first.
                 if (obj.has("meta"))

@@ -18,11 +18,11 @@ import com.zalrodor.provider.core.R
 
 class ButtonProgress : LinearLayout {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Only the constructors that take attrs create txtCaption and progressBar, so a view built
-     * with the context alone fails once a property setter or onFinishInflate touches them.
+     * The constructors that take attrs create txtCaption and progressBar; a view built with the
+     * context alone goes through them with no attrs.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setAttributes(attrs)
