@@ -52,8 +52,9 @@ class HttpClient(
 
     fun get(callback: HttpClientCallback) {
         this.callback = callback
-        // Fire-and-forget: results reach only the callback, and the Response is discarded.
-        GlobalScope.launch { get() }
+        // Fire-and-forget: results reach only the callback, and the Response is discarded; a
+        // failure, already reported to the callback, is dropped here.
+        GlobalScope.launch { runCatching { get() } }
     }
 
     /**
@@ -89,7 +90,7 @@ class HttpClient(
     }
 
     private fun Response.body(content: String): Response {
-        val newBody = ResponseBody.create(body()?.contentType(), content)
+        val newBody = ResponseBody.create(body?.contentType(), content)
         return newBuilder().body(newBody).build()
     }
 
@@ -104,20 +105,29 @@ class HttpClient(
                     // The body stream can be read only once, so it is read here and the response
                     // is rebuilt from this string.
                     val result = response.asRaw()
-                    val code: Int = response.code()
+                    val code: Int = response.code
                     when (response.isSuccessful) {
                         true -> {
-                            val deserializedResponse = deserializer.deserialize(result)
-                            // Returns a copy whose body is the deserialized text, since the
-                            // original body has already been consumed.
-                            var clonedResponse: Response = response.body(deserializedResponse)
-                            if (interceptor != null) {
-                                // A null result from the interceptor keeps the rebuilt response
-                                // unchanged.
-                                val intercept = interceptor?.execute(clonedResponse)
-                                if (intercept != null) {
-                                    clonedResponse = intercept
+                            val deserializedResponse: String
+                            var clonedResponse: Response
+                            try {
+                                deserializedResponse = deserializer.deserialize(result)
+                                // Returns a copy whose body is the deserialized text, since the
+                                // original body has already been consumed.
+                                clonedResponse = response.body(deserializedResponse)
+                                if (interceptor != null) {
+                                    // A null result from the interceptor keeps the rebuilt
+                                    // response unchanged.
+                                    val intercept = interceptor?.execute(clonedResponse)
+                                    if (intercept != null) {
+                                        clonedResponse = intercept
+                                    }
                                 }
+                            } catch (e: Exception) {
+                                // A deserializer or interceptor failure still ends the call.
+                                continuation.resumeWithException(e)
+                                callback?.onException(e)
+                                return
                             }
                             continuation.resumeWith(Result.success(clonedResponse))
                             // The callback always gets 200 here, even when the actual code is
@@ -150,12 +160,12 @@ class HttpClient(
         header: HashMap<String, String>
     ): Response {
         // Replaces the stored method, so a later get() without arguments repeats this request.
-        method = Post(url = url, body = body).also { post -> post.setHeader(header) }
+        method = Post(URL = url, body = body).also { post -> post.header = header }
         return get()
     }
 
     override suspend fun asGet(url: String, header: HashMap<String, String>): Response {
-        method = Get(url = url).also { get -> get.setHeader(header) }
+        method = Get(Url = url).also { get -> get.header = header }
         return get()
     }
 

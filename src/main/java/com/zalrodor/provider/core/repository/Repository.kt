@@ -71,10 +71,11 @@ abstract class Repository<T>(var context: Context, var URL: String) :
     }
 
     /**
-     * Prints the stack trace of the exception
+     * Prints the stack trace of the exception and reports the failure to the callback
      */
     override fun onException(ex: Exception) {
         ex.printStackTrace()
+        callback.onFailure(ZException())
     }
 
     /**
