@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class SafeKeyboardSheet(
-    private val fm:FragmentManager,
-    private val secretKey:String) : BottomSheetDialogFragment() {
+    private val fm:FragmentManager? = null,
+    private val secretKey:String? = null) : BottomSheetDialogFragment() {
 
 
     private var watcher:KeyboardWatcher? = null
@@ -61,7 +61,7 @@ class SafeKeyboardSheet(
         this.edt = edt
         this.watcher = keyboardWatcher
         ic = edt.onCreateInputConnection(EditorInfo())
-        show(this@SafeKeyboardSheet.fm, javaClass.name)
+        show(this@SafeKeyboardSheet.fm!!, javaClass.name)
         isShown = true
     }
 }

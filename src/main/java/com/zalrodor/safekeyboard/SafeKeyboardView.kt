@@ -63,16 +63,17 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
         super.onFinishInflate()
         val view:View = inflate(context, R.layout.keyboard_view, null)
         val title:TextView = view.findViewById(R.id.txt_title)
-        title.typeface = toTypeface(Font.Bold,context)
+        title.typeface = Font.Bold.toTypeface(context)
         val numberGenerator:NumberGenerator = NumberGenerator()
         numbers = numberGenerator.getNumbers(0, 9, true)
-        findButton(this@SafeKeyboardView) // find and sets Keyboard Button
+        findButton(view as ViewGroup) // find and sets Keyboard Button
         addView(view)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        onFinishInflate()
+        // A view built in code gets its keyboard here; an inflated one already has it.
+        if (!::numbers.isInitialized) onFinishInflate()
     }
 
     private fun findButton(viewGroup: ViewGroup) {
@@ -84,7 +85,7 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
             }
             view?.setOnClickListener(this@SafeKeyboardView)
             if (view is Button) {
-                view.typeface = toTypeface(Font.Bold,context)
+                view.typeface = Font.Bold.toTypeface(context)
                 if (view.getId() == -1) {
                     val index:Int = random.nextInt(numbers.size)
                     val integer:Int = numbers[index]

@@ -25,17 +25,22 @@ class SdkExceptionParser : IExceptionParser {
         when (throwable) {
             is HttpException -> {
                 // The exception message must be a JSON object with a "meta" object; anything else
-                // throws from here.
-                val jsonElement = JsonParser.parseString(throwable.message)
-                val meta = jsonElement.asJsonObject.get("meta").asJsonObject
+                // gives the default message.
+                val meta = try {
+                    val jsonElement = JsonParser.parseString(throwable.message)
+                    jsonElement.asJsonObject.get("meta").asJsonObject
+                } catch (e: Exception) {
+                    localizationMessage = defaultMessage
+                    return this
+                }
                 // A JSON null error_message leaves messages null, so the error type becomes the
                 // lookup key below.
                 messages = meta.get("error_message").takeIf { it !is JsonNull }?.asJsonArray?.map {
                     it.asString
                 }?.toTypedArray()
                 type = meta.asJsonObject.get("error_type").asString
-                // Only the first message is used; an empty array makes first() throw.
-                val key = messages?.first() ?: type
+                // Only the first message is used; an empty array falls back to the type.
+                val key = messages?.firstOrNull() ?: type
                 val resKey = "zp_sdk_error_${key}"
 
                 // Assumes a live context whenever an HttpException arrives.

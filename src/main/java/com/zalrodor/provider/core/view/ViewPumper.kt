@@ -10,7 +10,7 @@ class ViewPumper {
 
     companion object {
         fun pump(view: View, font: Font) =
-            pump(view, toTypeface(font, view.context))
+            pump(view, font.toTypeface(view.context))
 
         /**
          * A view that is not a ViewGroup is left unchanged.

@@ -53,16 +53,20 @@ abstract class Adapter<T, VH : RecyclerView.ViewHolder>(
 
     override fun remove(t: T) {
         var isRemove = false
+        val index = array.indexOf(t)
+        // Only the first item equal to t is dropped.
         val newArray = array.filter {
             if (isRemove)
                 return@filter true
-            else if (t != it) {
+            else if (t == it) {
                 isRemove = true
-                return@filter true
+                return@filter false
             }
-            return@filter false
+            return@filter true
         }
-        notifyItemChanged(array.size - 1)
+        // The empty copy keeps the array's element type for the remaining items.
+        array = array.copyOfRange(0, 0).plus(newArray)
+        if (isRemove) notifyItemRemoved(index)
     }
 
     override fun swap(array: Array<T>) {

@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zalrodor.LauncherActivity
 import com.zalrodor.billing.purchase.Purchase
 import com.zalrodor.provider.R
 import com.zalrodor.provider.core.model.toDeserialize
 import com.zalrodor.provider.model.response.AuthorityInfo
+import com.zalrodor.provider.model.response.Receipt
 import com.zalrodor.provider.view.fragments.PaymentHeaderFragment
 import com.zalrodor.provider.view.fragments.ReceiptFragment
 import com.zalrodor.provider.viewModel.MasterBottomSheetViewModel
@@ -20,6 +22,7 @@ import com.zalrodor.toolbox.beginTransactionAndCommit
 internal class MasterBottomSheet : BaseBottomSheet() {
 
     private var viewModel: MasterBottomSheetViewModel? = null
+    private var trackingObserver: Observer<kotlin.Result<Receipt>>? = null
 
     override fun getLayout(viewGroup: ViewGroup?): Int {
         return R.layout.bottomsheet_master
@@ -108,9 +111,10 @@ internal class MasterBottomSheet : BaseBottomSheet() {
     }
 
     private fun initTrackingPurchase(isShowInvoice: Boolean) {
-        // observeForever is not bound to the view lifecycle and is never removed here, so the
-        // callback can still run after the sheet is gone.
-        viewModel?.trackingResultPurchaseEvent?.observeForever { result ->
+        // observeForever is not bound to the view lifecycle, so a result still arrives while the
+        // sheet is in the background; onDestroy removes it, so none arrives once the sheet is
+        // gone.
+        trackingObserver = Observer { result ->
             result.exceptionOrNull().let {
                 if (it == null) {
                     val data = result.getOrThrow()
@@ -120,7 +124,7 @@ internal class MasterBottomSheet : BaseBottomSheet() {
                     // woken, and no receipt is shown.
                     if (!isShowInvoice) {
                         activity?.finish()
-                        return@observeForever
+                        return@Observer
                     }
                     childFragmentManager.beginTransactionAndCommit(
                         R.id.payment_container,
@@ -132,6 +136,7 @@ internal class MasterBottomSheet : BaseBottomSheet() {
                 }
             }
         }
+        viewModel?.trackingResultPurchaseEvent?.observeForever(trackingObserver!!)
     }
 
     private fun initTimer() {
@@ -156,6 +161,7 @@ internal class MasterBottomSheet : BaseBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
+        trackingObserver?.let { viewModel?.trackingResultPurchaseEvent?.removeObserver(it) }
         // Destroying the sheet always ends the host activity as well.
         activity?.finish()
     }

@@ -36,12 +36,12 @@ internal class SkuCouponBottomSheet : BaseBottomSheet() {
     private fun validateCoupon(productId: String, coupon: String) {
         // An empty code is ignored without any message or progress indicator.
         if (coupon.isEmpty()) return
-        btn_continue.setProgressVisibility(true)
+        btn_continue.progressVisibility = true
         // Each click adds a new observer bound to the fragment lifecycle, so repeated taps can
         // stack callbacks.
         viewModel?.validate(productId, coupon)
             ?.observe(this, Observer<Result<SkuCoupon>> { result ->
-                btn_continue.setProgressVisibility(false)
+                btn_continue.progressVisibility = false
                 val validatedCoupon = result.getOrNull()
                 // Any failure, including a null result, shows one generic message and clears the
                 // input for another try.

@@ -38,7 +38,7 @@ abstract class ListSelectableItemBottomSheet<T>(private val list: Array<T>) : Ba
     override fun onCreateView(view: View) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         title.let { view.findViewById<TextView>(R.id.txt_header).text = it }
-        iconURL.let { view.findViewById<ImageView>(R.id.img).load(iconURL!!, true) }
+        iconURL?.let { view.findViewById<ImageView>(R.id.img).load(it, true) }
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
         adapter.onClickItemListener = object : OnClickItemListener<T> {

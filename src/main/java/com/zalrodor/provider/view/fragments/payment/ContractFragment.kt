@@ -34,15 +34,15 @@ class ContractFragment : BasePaymentProviderFragment() {
         val provider: AuthorityInfo.PaymentProvider? =
             arguments?.getString("EXTRA_SERIALIZED_OBJECT")?.let {
                 // The provider is optional; when the extra is absent the header icon gets null and
-                // paying later fails to read params.
+                // pay does nothing.
                 GsonBuilder().create().fromJson(it, object : TypeToken<AuthorityInfo.PaymentProvider>() {}.type)
             }
 
         viewModel =
             ContractFragmentViewModel.createWalletViewModel(contract).create(ContractFragmentViewModel::class.java)
-        val headerView = getHeaderView()
+        val headerView = this.headerView
         headerView?.setTitle(contract.menu?.title)
-        getHeaderView()?.img?.load(provider?.icon, true)
+        headerView?.img?.load(provider?.icon, true)
 
 
         // The progress overlay stays up until the wallet list arrives; on failure it is left on
@@ -86,7 +86,7 @@ class ContractFragment : BasePaymentProviderFragment() {
                 GsonBuilder().create().fromJson<Contract.Params>(
                     data,
                     object : TypeToken<Contract.Params>() {}.type
-                )
+                ) ?: return@setOnClickListener
 
             pay(
                 adapter?.lastSelectedWallet,
@@ -103,7 +103,7 @@ class ContractFragment : BasePaymentProviderFragment() {
      */
     private fun pay(wallet: Wallet?, authority: String?, verificationUrlCallback: String) {
         requireView().findViewById<ButtonProgress>(R.id.btn_pay)
-            .setProgressVisibility(true)
+            .progressVisibility = true
         view?.isEnabled = false
         viewModel.transfer(
             wallet?.walletId,

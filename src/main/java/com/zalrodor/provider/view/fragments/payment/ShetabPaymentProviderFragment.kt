@@ -3,6 +3,7 @@ package com.zalrodor.provider.view.fragments.payment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +15,7 @@ import com.zalrodor.provider.core.view.OnClickRateLimitListener
 import com.zalrodor.provider.core.view.load
 import com.zalrodor.provider.model.response.AuthorityInfo
 import com.zalrodor.provider.viewModel.ShetabPaymentViewModel
+import com.zalrodor.toolbox.SdkExceptionParser
 import com.zalrodor.toolbox.ShetabRouter
 
 class ShetabPaymentProviderFragment : BasePaymentProviderFragment() {
@@ -52,6 +54,11 @@ class ShetabPaymentProviderFragment : BasePaymentProviderFragment() {
                             // The router takes the pay response and acts on it with the current
                             // activity.
                             ShetabRouter(requireActivity()).apply(response)
+                        }.onFailure {
+                            getView()!!.findViewById<ButtonProgress>(R.id.btn_pay)
+                                    .stopProgress()
+                            val exception = SdkExceptionParser().parse(it)
+                            Toast.makeText(context, exception.zalroDorLocalMessage, Toast.LENGTH_LONG).show()
                         }
                     })
                 }
