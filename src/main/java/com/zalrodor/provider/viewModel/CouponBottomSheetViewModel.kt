@@ -28,8 +28,8 @@ class CouponBottomSheetViewModel : ViewModel2() {
             runCatching {
                 repository.validate(productId, coupon)
             }.onFailure {
-                // a failed check is reported as a successful empty result
-                data.postValue(Result.success(null))
+                // a failed check is reported as a failure, apart from a successful empty result
+                data.postValue(Result.failure(it))
             }.onSuccess {
                 data.postValue(Result.success(it))
             }

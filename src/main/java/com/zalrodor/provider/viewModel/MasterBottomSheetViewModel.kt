@@ -181,9 +181,10 @@ class MasterBottomSheetViewModel : ViewModel2() {
 
     /**
      * Schedules a single timerEvent after remainingTime seconds; the default is 15 * 60 = 900
-     * seconds, so the event posts after 900000 ms.
+     * seconds, so the event posts after 900000 ms. A task of an earlier checkout is cancelled.
      */
     private fun startTimer(remainingTime: Long = 15 * 60) {
+        timerTask?.cancel()
         timerTask = object : TimerTask() {
             override fun run() {
                 timerLiveData.postValue(Unit)
@@ -194,6 +195,7 @@ class MasterBottomSheetViewModel : ViewModel2() {
     }
 
     private fun connectToSocket(trackKey: String) {
+        socket?.close()
         socket = Socket(trackKey)
         socket?.connect(object : Socket.SocketEventListener {
             override fun onEventReceive(socket: Socket, flag: Boolean, json: JSONObject?) {
