@@ -76,7 +76,6 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
             }
             authViewModel.consumeOtp()
             if(otpResponse.code == 1){//success
-                if (::loadingDialog.isInitialized) loadingDialog.dismiss()
                 // The OTP screen reads the phone from the field again, not the normalized value
                 // that was sent.
                 toPhoneAuth("update",binding.edtPhone.text.toString(),"update","update_phone")
