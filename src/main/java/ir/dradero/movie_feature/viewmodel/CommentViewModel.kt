@@ -46,16 +46,9 @@ class CommentViewModel @Inject constructor(private val commentRepo: CommentRepo)
                     }
                         .filter { it.parent !in commentsResult.map { r -> r.id } }
 
-                    // Repeats the removal on the already-filtered list, where no attached answer is
-                    // left to hide.
-                    val result = res.filter {
-                        it.id !in res.map { r -> r.answer?.id }
-
-                    }
-
                     // Assigning value requires the main thread, which viewModelScope runs on by
                     // default.
-                    _commentsLiveData.value = result
+                    _commentsLiveData.value = res
                 }
             }
         }
