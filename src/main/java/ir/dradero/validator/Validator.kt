@@ -29,11 +29,10 @@ class Validator<T> {
             rules += rule
         }
 
-        @Suppress("UNCHECKED_CAST")
         infix fun KProperty1<T, *>.mustBe(rule: BaseRule<String>) = this.also {
             add(Rule(
-                rule as BaseRule<String>,
-                this as KProperty1<T, String>,
+                rule,
+                this,
                 null)
             )
         }
