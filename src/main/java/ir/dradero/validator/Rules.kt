@@ -111,16 +111,16 @@ fun endWith(input: String): BaseRule<String> {
 
 fun between(min: Int, max: Int): BaseRule<String> {
     return baseRule {
-        // A null value does not throw, so rule succeeds with a null result, which the next check
+        // A null value does not throw, so parsed succeeds with a null result, which the next check
         // treats as invalid.
-        val rule = runCatching { value?.toInt() }
-        val isValid = if(rule.isSuccess) {
-            rule.getOrNull()?.let { it in min..max } == true
+        val parsed = runCatching { value?.toInt() }
+        val isValid = if(parsed.isSuccess) {
+            parsed.getOrNull()?.let { it in min..max } == true
         }else false
 
         ValidationResult(
             isValid = isValid,
-            message = rule.getOrNull()?.let {
+            message = parsed.getOrNull()?.let {
                 if(!isValid) {
                     // The custom errorMessage is used as is here, without placeholder
                     // substitution; when it is unset, the default names whichever bound was
