@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 
 fun Context.isSystemOnDarkTheme(): Boolean {
-    val origin = this.resources.configuration.uiMode
-    return origin and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+    return this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
 
 fun Context.isDarkThemeEnabled(): Boolean {

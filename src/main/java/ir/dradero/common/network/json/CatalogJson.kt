@@ -23,7 +23,7 @@ private fun JsonObject.text(key: String, fallback: String = ""): String =
 
 fun catalogGson(): Gson{
 
-    val gson = GsonBuilder()
+    return GsonBuilder()
         .registerTypeAdapter(
             Movie::class.java,
             JsonDeserializer { element: JsonElement, _: Type, _: JsonDeserializationContext ->
@@ -84,6 +84,4 @@ fun catalogGson(): Gson{
             )
         })
         .create()
-
-    return gson
 }
