@@ -82,7 +82,7 @@ class Network {
     ): Retrofit {
         // The Authorization header is redacted so credentials never reach the log. Logging stays
         // off unless the JVM property dradero.http.debug is "true".
-        val logInceptor = HttpLoggingInterceptor().apply {
+        val logInterceptor = HttpLoggingInterceptor().apply {
             this.redactHeader("Authorization")
             level =
                 if (System.getProperty("dradero.http.debug", "false").toBoolean()) HttpLoggingInterceptor.Level.BASIC
@@ -94,7 +94,7 @@ class Network {
             .readTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(15, TimeUnit.SECONDS)
             .callTimeout(45, TimeUnit.SECONDS)
-            .addInterceptor(logInceptor)
+            .addInterceptor(logInterceptor)
             .dns(DnsSelector())
             .retryOnConnectionFailure(true)
             .build()
@@ -110,7 +110,7 @@ class Network {
     @Singleton
     @Named("wp")
     fun provideMemberShipClient(): Retrofit {
-        val logInceptor = HttpLoggingInterceptor().apply {
+        val logInterceptor = HttpLoggingInterceptor().apply {
             this.redactHeader("Authorization")
             level =
                 if (System.getProperty("dradero.http.debug", "false").toBoolean()) HttpLoggingInterceptor.Level.BASIC
@@ -125,7 +125,7 @@ class Network {
             .callTimeout(45,TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addInterceptor(BasicAuthInterceptor("YOUR_API_USER", "YOUR_API_PASSWORD"))
-            .addInterceptor(logInceptor)
+            .addInterceptor(logInterceptor)
             .build()
         return Retrofit
             .Builder()
