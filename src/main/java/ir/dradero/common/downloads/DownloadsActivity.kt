@@ -3,6 +3,7 @@ package ir.dradero.common.downloads
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -32,7 +33,7 @@ class DownloadsActivity : DradeRoActivity() {
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val header = LinearLayout(this).apply {
             gravity = Gravity.CENTER_VERTICAL
-            addView(themedText("دانلودها", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, -2, 1f))
+            addView(themedText("دانلودها", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(button("تنظیمات", false) { DownloadSettings.show(this@DownloadsActivity) })
         }
         setContentView(ScrollView(this).apply {
@@ -100,7 +101,7 @@ class DownloadsActivity : DradeRoActivity() {
     private fun button(label: String, primary: Boolean, click: () -> Unit) = Button(this).apply {
         text = label
         DownloadTheme.button(this, primary)
-        layoutParams = LinearLayout.LayoutParams(-2, -2).apply { marginEnd = dp(8) }
+        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(8) }
         setOnClickListener { click() }
     }
 

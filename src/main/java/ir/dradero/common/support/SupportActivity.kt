@@ -62,7 +62,7 @@ class SupportActivity : DradeRoActivity() {
         content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val header = LinearLayout(this).apply {
             gravity = Gravity.CENTER_VERTICAL
-            addView(themedText("پشتیبانی", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, -2, 1f))
+            addView(themedText("پشتیبانی", 20f, R.attr.dradero_text), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(button("تیکت‌های من") { list(page) })
             addView(button("تیکت تازه") { newTicket() })
         }
@@ -122,7 +122,7 @@ class SupportActivity : DradeRoActivity() {
     fun button(label: String, click: () -> Unit) = Button(this).apply {
         text = label
         DownloadTheme.button(this)
-        layoutParams = LinearLayout.LayoutParams(-2, -2).apply { marginEnd = dp(8); topMargin = dp(8) }
+        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(8); topMargin = dp(8) }
         setOnClickListener { click() }
     }
 
