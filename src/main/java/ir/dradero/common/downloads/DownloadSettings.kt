@@ -25,12 +25,12 @@ object DownloadSettings {
         wrap.addView(note)
         // The dialog has a fixed light theme, so its colors are hard-coded to match rather than
         // read from the app theme.
-        val d = AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert)
+        val dialog = AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert)
             .setTitle("تنظیمات دانلود").setView(wrap).setNegativeButton("انصراف", null)
             .setPositiveButton("ذخیره") { _, _ -> prefs(context).edit().putBoolean("wifi", wifi.isChecked).putBoolean("open_list", open.isChecked).apply() }
             .create()
         // The dialog is shown through DownloadTheme so its buttons get the custom styling.
-        DownloadTheme.show(d)
+        DownloadTheme.show(dialog)
     }
     private fun check(context: Context, text: String, value: Boolean) = CheckBox(context).apply {
         this.text = text

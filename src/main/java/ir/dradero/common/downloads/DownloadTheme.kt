@@ -45,12 +45,12 @@ object DownloadTheme {
     }
 
     /**
-     * f is the screen density, so at 2.0 the corners are 24px and the stroke 4px.
+     * At a screen density of 2.0 the corners are 24px and the stroke 4px.
      */
-    private fun shape(f: Float, context: Context, primary: Boolean, background: Int, stroke: Boolean = false) = GradientDrawable().apply {
+    private fun shape(density: Float, context: Context, primary: Boolean, background: Int, stroke: Boolean = false) = GradientDrawable().apply {
         setColor(background)
-        cornerRadius = 12 * f
-        if (stroke) setStroke((2 * f).toInt(), color(context, if (primary) R.attr.dradero_on_accent else R.attr.dradero_accent))
+        cornerRadius = 12 * density
+        if (stroke) setStroke((2 * density).toInt(), color(context, if (primary) R.attr.dradero_on_accent else R.attr.dradero_accent))
     }
 
 
