@@ -26,8 +26,8 @@ object SmsCodeInbox {
     /** Begin watching for [mobile] OTP SMS (5 min). No-op on TV. */
     fun begin(context: Context, mobile: String) {
         if (isTelevision(context)) return
-        val p = mobile.iranMobile() ?: return
-        phone = p
+        val number = mobile.iranMobile() ?: return
+        phone = number
         // Deadline is 300000 ms after now on the monotonic clock, so wall-clock changes do not
         // shorten or extend it.
         expires = SystemClock.elapsedRealtime() + 5 * 60_000
@@ -40,11 +40,11 @@ object SmsCodeInbox {
 
     /** Takes the full message body and publishes its four-digit code while listening. */
     fun accept(message: String) {
-        val p = phone ?: return
+        val number = phone ?: return
         // Messages arriving after the deadline are ignored even though phone is still set.
         if (!isListening) return
         val code = message.smsFourDigitCode() ?: return
-        state.value = Code(p, code)
+        state.value = Code(number, code)
     }
 
     /** Clears after the code has been applied. */
