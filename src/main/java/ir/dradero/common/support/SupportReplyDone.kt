@@ -11,7 +11,7 @@ import kotlin.Unit
  * ticket.
  */
 internal class SupportReplyDone(private val activity: SupportActivity, private val id: Long) : (JsonObject) -> Unit {
-    override fun invoke(it: JsonObject) {
+    override fun invoke(result: JsonObject) {
         activity.replyInput?.setText("")
         activity.replyDraft = ""
         activity.replyRequestId = UUID.randomUUID().toString()

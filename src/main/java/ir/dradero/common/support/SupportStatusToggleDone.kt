@@ -8,5 +8,5 @@ import kotlin.Unit
  * Reloads the ticket after its open or closed state changes.
  */
 internal class SupportStatusToggleDone(private val activity: SupportActivity, private val id: Long) : (JsonObject) -> Unit {
-    override fun invoke(it: JsonObject) = activity.detail(id)
+    override fun invoke(result: JsonObject) = activity.detail(id)
 }
