@@ -18,14 +18,14 @@ class ShetabRouter(private val context: FragmentActivity) {
         private const val AUTHORITY_KEY = "authority"
     }
 
-    fun apply(it: ShetabResponse){
+    fun apply(response: ShetabResponse){
         // appendQueryParameter with a null value adds the key with the literal value "null".
-        val uri = Uri.parse(it.endpoint)
+        val uri = Uri.parse(response.endpoint)
             .buildUpon()
-            .appendQueryParameter(TOKEN_KEY, it.params?.token)
-            .appendQueryParameter(PARAMS_KEY, it.params?.params)
-            .appendQueryParameter(OTP_KEY, it.params?.harim)
-            .appendQueryParameter(AUTHORITY_KEY, it.authority)
+            .appendQueryParameter(TOKEN_KEY, response.params?.token)
+            .appendQueryParameter(PARAMS_KEY, response.params?.params)
+            .appendQueryParameter(OTP_KEY, response.params?.harim)
+            .appendQueryParameter(AUTHORITY_KEY, response.authority)
             .build()
         when {
             // The in-app gateway activity is used only for the zmpg scheme; https still opens a
@@ -40,7 +40,7 @@ class ShetabRouter(private val context: FragmentActivity) {
                     .launchUrl(context, uri)
                 else -> CustomTabsIntent.Builder()
                     .build()
-                    .launchUrl(context, Uri.parse("https://gateway.example/pg/StartPay/${it.authority}"))
+                    .launchUrl(context, Uri.parse("https://gateway.example/pg/StartPay/${response.authority}"))
             }
             // Without the in-app gateway, any non-https endpoint falls back to the StartPay page
             // for the authority.
@@ -49,7 +49,7 @@ class ShetabRouter(private val context: FragmentActivity) {
                 .launchUrl(context, uri)
             else -> CustomTabsIntent.Builder()
                 .build()
-                .launchUrl(context, Uri.parse("https://gateway.example/pg/StartPay/${it.authority}"))
+                .launchUrl(context, Uri.parse("https://gateway.example/pg/StartPay/${response.authority}"))
         }
     }
 

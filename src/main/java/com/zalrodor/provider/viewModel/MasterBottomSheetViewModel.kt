@@ -149,8 +149,8 @@ class MasterBottomSheetViewModel : ViewModel2() {
         }
     }
 
-    fun callDefaultPaymentMethodSelector(it: AuthorityInfo.PaymentProvider) {
-        paymentMethodSelectorLiveData.postValue(it)
+    fun callDefaultPaymentMethodSelector(paymentProvider: AuthorityInfo.PaymentProvider) {
+        paymentMethodSelectorLiveData.postValue(paymentProvider)
     }
 
     private fun verifyMpgPurchase(internalData: Uri?) {

@@ -15,11 +15,11 @@ internal abstract class FragmentPaymentProviderAbstractFactory {
          * Only the "shetab" provider is supported; any other provider value throws
          * IllegalStateException, so a new provider needs its own branch here.
          */
-        fun get(it: AuthorityInfo.PaymentProvider): Fragment{
-            return when(it.provider){
+        fun get(paymentProvider: AuthorityInfo.PaymentProvider): Fragment{
+            return when(paymentProvider.provider){
                 // The provider data travels as fragment arguments so it survives fragment
                 // recreation.
-                SHETAB -> ShetabPaymentProviderFragment().apply { arguments = it.toBundle() }
+                SHETAB -> ShetabPaymentProviderFragment().apply { arguments = paymentProvider.toBundle() }
                 else -> throw IllegalStateException()
             }
         }
