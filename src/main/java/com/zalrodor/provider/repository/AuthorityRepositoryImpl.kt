@@ -108,15 +108,15 @@ internal class AuthorityRepositoryImpl : IRepository {
                 .serialize().asJsonObject["authority"].asString
     }
 
-    suspend fun getSkdDetails(purchase: SkuPurchase): SkuInfo {
+    suspend fun getSkuDetails(purchase: SkuPurchase): SkuInfo {
         val client = HttpClient().withInterceptor(this)
         val url = API.Sku.SKU_DETAILS(purchase.productId)
         val response = client.asGet(url)
         val body = response.asRaw()
         val type = object : TypeToken<SkuInfo>() {}.type
-        val authorityInfo: SkuInfo = GsonBuilder().create().fromJson(body, type)
+        val skuInfo: SkuInfo = GsonBuilder().create().fromJson(body, type)
         // The SKU id is set from the request, not taken from the response body.
-        authorityInfo.skuId = purchase.productId
-        return authorityInfo
+        skuInfo.skuId = purchase.productId
+        return skuInfo
     }
 }

@@ -61,7 +61,7 @@ class MasterBottomSheetViewModel : ViewModel2() {
                     is SkuPurchase -> {
                         // Kept for the next checkout of this view model; it is never reset here.
                         defaultPurchaseType = purchase.type
-                        repository.getSkdDetails(purchase)
+                        repository.getSkuDetails(purchase)
                     }
                     else -> throw IllegalStateException()
                 }
