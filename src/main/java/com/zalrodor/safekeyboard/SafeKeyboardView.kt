@@ -86,7 +86,7 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
             view?.setOnClickListener(this@SafeKeyboardView)
             if (view is Button) {
                 view.typeface = Font.Bold.toTypeface(context)
-                if (view.getId() == -1) {
+                if (view.getId() == View.NO_ID) {
                     val index:Int = random.nextInt(numbers.size)
                     val integer:Int = numbers[index]
                     numbers.remove(Integer.valueOf(integer))

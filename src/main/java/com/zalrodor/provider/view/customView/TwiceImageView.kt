@@ -1,6 +1,7 @@
 package com.zalrodor.provider.view.customView
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -61,6 +62,6 @@ class TwiceImageView : FrameLayout {
 
     fun setColor(color: Int?) {
         // A null color falls back to opaque red tinting the merchant logo.
-        this.imgMerchantLogo?.setColorFilter(color ?: 0xFFFF0000.toInt())
+        this.imgMerchantLogo?.setColorFilter(color ?: Color.RED)
     }
 }
