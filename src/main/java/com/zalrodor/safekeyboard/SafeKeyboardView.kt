@@ -64,8 +64,7 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
         val view:View = inflate(context, R.layout.keyboard_view, null)
         val title:TextView = view.findViewById(R.id.txt_title)
         title.typeface = Font.Bold.toTypeface(context)
-        val numberGenerator:NumberGenerator = NumberGenerator()
-        numbers = numberGenerator.getNumbers(0, 9, true)
+        numbers = NumberGenerator().getNumbers(0, 9, true)
         findButton(view as ViewGroup) // find and sets Keyboard Button
         addView(view)
     }

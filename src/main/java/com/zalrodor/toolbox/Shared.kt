@@ -129,10 +129,9 @@ fun WebView.load(
 }
 
 fun String.toMD5(): String {
-    val MD5 = "MD5"
     // Create MD5 Hash
     val digest = MessageDigest
-        .getInstance(MD5)
+        .getInstance("MD5")
     digest.update(this.toByteArray())
     val messageDigest = digest.digest()
 

@@ -72,8 +72,7 @@ fun String.isValidPan() = run {
     var sum = 0
     var alt = false
     for (i in pan.length - 1 downTo 0) {
-        val curDigit = pan.substring(i, i + 1).toInt()
-        var digit = curDigit
+        var digit = pan.substring(i, i + 1).toInt()
         // Every second digit from the right is doubled; a result over 9 has its digits summed,
         // e.g. 8 gives 16 and then 7.
         if (alt) {

@@ -40,7 +40,6 @@ class ContractFragment : BasePaymentProviderFragment() {
 
         viewModel =
             ContractFragmentViewModel.createWalletViewModel(contract).create(ContractFragmentViewModel::class.java)
-        val headerView = this.headerView
         headerView?.setTitle(contract.menu?.title)
         headerView?.img?.load(provider?.icon, true)
 
