@@ -88,7 +88,7 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
                 if (view.getId() == View.NO_ID) {
                     val index:Int = random.nextInt(numbers.size)
                     val integer:Int = numbers[index]
-                    numbers.remove(Integer.valueOf(integer))
+                    numbers.remove(integer)
                     view.text = integer.toString()
                     view.tag = integer.toString()
                     view.gravity = Gravity.CENTER

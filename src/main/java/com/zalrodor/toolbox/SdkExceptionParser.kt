@@ -38,7 +38,7 @@ class SdkExceptionParser : IExceptionParser {
                 messages = meta.get("error_message").takeIf { it !is JsonNull }?.asJsonArray?.map {
                     it.asString
                 }?.toTypedArray()
-                type = meta.asJsonObject.get("error_type").asString
+                type = meta.get("error_type").asString
                 // Only the first message is used; an empty array falls back to the type.
                 val key = messages?.firstOrNull() ?: type
                 val resKey = "zp_sdk_error_${key}"

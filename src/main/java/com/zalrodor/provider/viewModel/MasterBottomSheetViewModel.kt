@@ -53,7 +53,7 @@ class MasterBottomSheetViewModel : ViewModel2() {
                     is DirectlyPurchase, is AuthorityPurchase -> {
                         // Only direct and authority purchases open a socket and a timer; the SKU
                         // branch below returns details without either.
-                        val result = repository.checkout(purchase) as AuthorityInfo
+                        val result = repository.checkout(purchase)
                         connectToSocket(result.tracingKey)
                         startTimer(result.remainingTime)
                         result
