@@ -64,8 +64,7 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
         val view:View = inflate(context, R.layout.keyboard_view, null)
         val title:TextView = view.findViewById(R.id.txt_title)
         title.typeface = Font.Bold.toTypeface(context)
-        val numberGenerator:NumberGenerator = NumberGenerator()
-        numbers = numberGenerator.getNumbers(0, 9, true)
+        numbers = NumberGenerator().getNumbers(0, 9, true)
         findButton(view as ViewGroup) // find and sets Keyboard Button
         addView(view)
     }
@@ -86,10 +85,10 @@ class SafeKeyboardView @JvmOverloads constructor(context: Context?, attrs:Attrib
             view?.setOnClickListener(this@SafeKeyboardView)
             if (view is Button) {
                 view.typeface = Font.Bold.toTypeface(context)
-                if (view.getId() == -1) {
+                if (view.getId() == View.NO_ID) {
                     val index:Int = random.nextInt(numbers.size)
                     val integer:Int = numbers[index]
-                    numbers.remove(Integer.valueOf(integer))
+                    numbers.remove(integer)
                     view.text = integer.toString()
                     view.tag = integer.toString()
                     view.gravity = Gravity.CENTER

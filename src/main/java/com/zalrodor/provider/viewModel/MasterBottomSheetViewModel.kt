@@ -53,7 +53,7 @@ class MasterBottomSheetViewModel : ViewModel2() {
                     is DirectlyPurchase, is AuthorityPurchase -> {
                         // Only direct and authority purchases open a socket and a timer; the SKU
                         // branch below returns details without either.
-                        val result = repository.checkout(purchase) as AuthorityInfo
+                        val result = repository.checkout(purchase)
                         connectToSocket(result.tracingKey)
                         startTimer(result.remainingTime)
                         result
@@ -61,7 +61,7 @@ class MasterBottomSheetViewModel : ViewModel2() {
                     is SkuPurchase -> {
                         // Kept for the next checkout of this view model; it is never reset here.
                         defaultPurchaseType = purchase.type
-                        repository.getSkdDetails(purchase)
+                        repository.getSkuDetails(purchase)
                     }
                     else -> throw IllegalStateException()
                 }
@@ -149,8 +149,8 @@ class MasterBottomSheetViewModel : ViewModel2() {
         }
     }
 
-    fun callDefaultPaymentMethodSelector(it: AuthorityInfo.PaymentProvider) {
-        paymentMethodSelectorLiveData.postValue(it)
+    fun callDefaultPaymentMethodSelector(paymentProvider: AuthorityInfo.PaymentProvider) {
+        paymentMethodSelectorLiveData.postValue(paymentProvider)
     }
 
     private fun verifyMpgPurchase(internalData: Uri?) {
