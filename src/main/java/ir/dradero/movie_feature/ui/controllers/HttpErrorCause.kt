@@ -5,6 +5,6 @@ class HttpErrorCause {
      * Gives the wrapped cause, which may be null when nothing was wrapped.
      */
     operator fun invoke(
-        it: Throwable,
-    ) = it.cause
+        error: Throwable,
+    ) = error.cause
 }

@@ -7,6 +7,6 @@ class InvalidResponseCodeFilter {
      * Returns false for null as well as for any other exception type.
      */
     operator fun invoke(
-        it: Any?,
-    ) = it is HttpDataSource.InvalidResponseCodeException
+        error: Any?,
+    ) = error is HttpDataSource.InvalidResponseCodeException
 }

@@ -2,15 +2,15 @@ package ir.dradero.movie_feature.ui.fragments
 
 import android.widget.Toast
 
-class BookmarkRemovedHandler(private val it: MovieFragment) : () -> Unit {
+class BookmarkRemovedHandler(private val fragment: MovieFragment) : () -> Unit {
     override fun invoke() {
         // Dialog may be null; dismissed before the toast so it stops covering the screen.
-        it.loadingDialog?.dismiss()
+        fragment.loadingDialog?.dismiss()
         Toast.makeText(
-            it.requireContext(),
+            fragment.requireContext(),
             "این مورد از نشان شده ها حذف شد.",
             Toast.LENGTH_LONG
         ).show()
-        it.updateBookmarkButton()
+        fragment.updateBookmarkButton()
     }
 }

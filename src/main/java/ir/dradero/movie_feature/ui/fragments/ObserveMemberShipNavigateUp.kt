@@ -5,8 +5,8 @@ import androidx.navigation.fragment.findNavController
 /**
  * Pops the fragment's navigation entry; the fragment must still be attached.
  */
-class ObserveMemberShipNavigateUp(private val it: MovieFragment) : () -> Unit {
+class ObserveMemberShipNavigateUp(private val fragment: MovieFragment) : () -> Unit {
     override fun invoke() {
-        it.findNavController().navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -5,8 +5,8 @@ import androidx.navigation.fragment.findNavController
 /**
  * Pops the fragment's navigation entry; the fragment must still be attached.
  */
-class OnCreateViewNavigateUp(private val it: MovieFragment) : () -> Unit {
+class OnCreateViewNavigateUp(private val fragment: MovieFragment) : () -> Unit {
     override fun invoke() {
-        it.findNavController().navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }
