@@ -50,9 +50,9 @@ class SignInFragment : Hilt_SignInFragment() {
 
         binding.btnGoSignUp.setOnClickListener { toSignUp() }
         binding.btnRecoveryPassword.setOnClickListener {
-            val v = binding.edtPhone.text.toString().iranMobile()
+            val mobile = binding.edtPhone.text.toString().iranMobile()
             // Recovery always gets a number starting with "0", even when the input is invalid
-            val prefilled = v?.let { "0$it" } ?: "0"
+            val prefilled = mobile?.let { "0$it" } ?: "0"
             toRecovery(phone = prefilled)
         }
         binding.btnSignIn.setOnClickListener { submit() }
@@ -125,22 +125,22 @@ class SignInFragment : Hilt_SignInFragment() {
         // running.
         if (authViewModel.busy.value == true) return
 
-        val p = binding.edtPhone.text.toString().iranMobile()
+        val phone = binding.edtPhone.text.toString().iranMobile()
         val pass = binding.edtPassword.text.toString()
 
         binding.txtLoginError.hide()
 
         when {
             // Phone is checked first, so only one field shows an error at a time.
-            p == null -> {
+            phone == null -> {
                 binding.edtPhone.error = "شماره موبایل معتبر وارد کنید"; binding.edtPhone.requestFocus()
             }
             pass.isEmpty() -> {
                 binding.edtPassword.error = "رمز عبور را وارد کنید"; binding.edtPassword.requestFocus()
             }
             else -> {
-                submittedPhone = p
-                authViewModel.signIn(p, pass)
+                submittedPhone = phone
+                authViewModel.signIn(phone, pass)
             }
         }
     }

@@ -90,17 +90,17 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 on("رمزعبور را وارد کنید", required)
             }
 
-            val v1 = binding.edtName.text.toString()
+            val inputName = binding.edtName.text.toString()
 
             // A number that iranMobile recognises is rebuilt with a leading "0" so the validated
             // and sent value has one form; anything else passes through unchanged for the
             // validator to reject.
-            val v2 = iranMobile(binding.edtPhone.text.toString())
+            val inputPhone = iranMobile(binding.edtPhone.text.toString())
                 ?.let{"0$it"} ?: binding.edtPhone.text.toString()
 
-            val v3 = binding.edtPassword.text.toString()
+            val inputPassword = binding.edtPassword.text.toString()
 
-            val result = validator.validate(SignUpFormValidation(v1,v2,v3))
+            val result = validator.validate(SignUpFormValidation(inputName,inputPhone,inputPassword))
             if (result.hasError) {
                 Toast.makeText(requireContext(),result.errors.first().message,Toast.LENGTH_SHORT).show()
             } else {
