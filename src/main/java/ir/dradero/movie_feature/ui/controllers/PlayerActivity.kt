@@ -162,7 +162,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 binding.btnSleepTimer.text = SLEEP_TIMER
                 if (minutes > 0) sleepTimer = SleepCountDownTimer(minutes * 60_000L, this).also { it.start() }
             }
-            sheet.body.addView(button, LinearLayout.LayoutParams(-1, sheet.px(48)).apply { topMargin = sheet.px(10) })
+            sheet.body.addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, sheet.px(48)).apply { topMargin = sheet.px(10) })
         }
         sheet.show()
     }

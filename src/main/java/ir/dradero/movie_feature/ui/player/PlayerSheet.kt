@@ -42,7 +42,7 @@ internal class PlayerSheet(private val activity: Activity, title: String, descri
         root.addView(label(description, 12f, muted = true))
         // Height 0 with weight 1 lets the scroll area take the space left under the header and
         // description.
-        root.addView(ScrollView(activity).apply { isFillViewport = false; addView(body) }, LinearLayout.LayoutParams(-1, 0, 1f))
+        root.addView(ScrollView(activity).apply { isFillViewport = false; addView(body) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         dialog.setContentView(root)
     }
 
