@@ -194,15 +194,15 @@ class RatingDialog : DialogFragment() {
             // Parse before checking the HTTP status so a non-JSON reply gives
             // a setup message instead of a raw parser exception.
             val json = runCatching { JsonParser().parse(body).asJsonObject }.getOrNull()
-                ?: error("مسیر امتیازدهی در فایل API هنوز نصب نشده یا پاسخ JSON نمی‌دهد".toString())
+                ?: error("مسیر امتیازدهی در فایل API هنوز نصب نشده یا پاسخ JSON نمی‌دهد")
             if (!it.isSuccessful || json.has("error")) {
-                error(json.get("error")?.asString ?: "دریافت امتیازها ممکن نشد".toString())
+                error(json.get("error")?.asString ?: "دریافت امتیازها ممکن نشد")
             }
             // "nonce" and "payload" are checked here because submit reads them without null
             // checks. "best" must fall in 1..10 because it becomes numStars.
             if (!json.has("payload") || !json.has("nonce") ||
                 json.get("best").asInt !in 1..10) {
-                error("پاسخ امتیازدهی کامل نیست".toString())
+                error("پاسخ امتیازدهی کامل نیست")
             }
             return@withContext json
         }
@@ -263,7 +263,7 @@ class RatingDialog : DialogFragment() {
                 withContext(Dispatchers.IO) {
                     // Votes are only sent when the API handler reports the expected version.
                     if (current["handler_version"]?.asString != "api-local-1") {
-                        error("فایل API باید به نسخه جدید رابط امتیازدهی به‌روزرسانی شود".toString())
+                        error("فایل API باید به نسخه جدید رابط امتیازدهی به‌روزرسانی شود")
                     }
 
                     val url = base?.newBuilder()
@@ -291,7 +291,7 @@ class RatingDialog : DialogFragment() {
                         // reply is reported as a failed vote.
                         if (!response.isSuccessful || apiMessage != null ||
                             !body.contains("kk-star-ratings") || !body.contains("data-payload")) {
-                            error(apiMessage ?: "ثبت رأی تأیید نشد؛ دوباره تلاش کن".toString())
+                            error(apiMessage ?: "ثبت رأی تأیید نشد؛ دوباره تلاش کن")
                         }
                     }
                 }
