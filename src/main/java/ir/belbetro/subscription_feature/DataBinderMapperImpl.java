@@ -31,23 +31,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Returns 0 for any layout id this module does not own, so the method falls through to
         // null.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // The tag is written when the layout is processed for data binding; a tagged layout
             // inflated without one cannot be bound.
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            switch (i2) {
+            switch (localizedLayoutId) {
                 case 1:
                     // The "_0" suffix names the default layout folder; a tag from any other
                     // variant of the layout is rejected below.
                     if ("layout/activity_payment_0".equals(tag)) {
-                        return new ActivityPaymentBindingImpl(dataBindingComponent, view);
+                        return new ActivityPaymentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
             }
@@ -56,13 +56,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array yields null without any tag check.
-        if (viewArr != null && viewArr.length != 0) {
+        if (views != null && views.length != 0) {
             SparseIntArray sparseIntArray = INTERNAL_LAYOUT_ID_LOOKUP;
             // No layout here is a merge layout, so a known id still returns null; only the
             // untagged first view is reported as an error.
-            if (sparseIntArray.get(i) > 0 && viewArr[0].getTag() == null) {
+            if (sparseIntArray.get(layoutId) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
             return null;
@@ -71,20 +71,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         Integer num;
         // Null or unknown tags map to 0, the same "not found" value the SparseIntArray lookups
         // use.
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null || (num = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // Only id 0 is registered; any other id returns null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override // androidx.databinding.DataBinderMapper

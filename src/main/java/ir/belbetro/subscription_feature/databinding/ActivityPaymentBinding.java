@@ -61,8 +61,8 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
      * Argument order must match the order in which the subclass takes views out of the mapped-view
      * array; a swap casts the wrong view and fails with ClassCastException.
      */
-    protected ActivityPaymentBinding(Object obj, View view, int i, CardView actionBar, ConstraintLayout actionBarContent, Button btnApplyDiscountCode, Button btnPay, CardView cardCheckoutLevel2Name, CardView cardCheckoutLevel2Price, CardView cardCheckoutLevel3Name, CardView cardCheckoutLevel3Price, CardView cardCheckoutLevel4Name, CardView cardCheckoutLevel4Price, EditText edtDiscountCode, ImageView icBack, ImageView icCheck1, ImageView icCheck2, ImageView icCheck3, ImageView icVip, ImageView icVip2, ImageView icVip3, ConstraintLayout layoutDiscount, LottieAnimationView lottieAnim, ConstraintLayout paymentPlan1, ConstraintLayout paymentPlan2, ConstraintLayout paymentPlan4, ShimmerFrameLayout shimmerCheckoutLevel2, ShimmerFrameLayout shimmerCheckoutLevel3, ShimmerFrameLayout shimmerCheckoutLevel4, ConstraintLayout statusBar, TextView txtCheckoutLevel2Name, TextView txtCheckoutLevel2Price, TextView txtCheckoutLevel3Name, TextView txtCheckoutLevel3Price, TextView txtCheckoutLevel4Name, TextView txtCheckoutLevel4Price) {
-        super(obj, view, i);
+    protected ActivityPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView actionBar, ConstraintLayout actionBarContent, Button btnApplyDiscountCode, Button btnPay, CardView cardCheckoutLevel2Name, CardView cardCheckoutLevel2Price, CardView cardCheckoutLevel3Name, CardView cardCheckoutLevel3Price, CardView cardCheckoutLevel4Name, CardView cardCheckoutLevel4Price, EditText edtDiscountCode, ImageView icBack, ImageView icCheck1, ImageView icCheck2, ImageView icCheck3, ImageView icVip, ImageView icVip2, ImageView icVip3, ConstraintLayout layoutDiscount, LottieAnimationView lottieAnim, ConstraintLayout paymentPlan1, ConstraintLayout paymentPlan2, ConstraintLayout paymentPlan4, ShimmerFrameLayout shimmerCheckoutLevel2, ShimmerFrameLayout shimmerCheckoutLevel3, ShimmerFrameLayout shimmerCheckoutLevel4, ConstraintLayout statusBar, TextView txtCheckoutLevel2Name, TextView txtCheckoutLevel2Price, TextView txtCheckoutLevel3Name, TextView txtCheckoutLevel3Price, TextView txtCheckoutLevel4Name, TextView txtCheckoutLevel4Price) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.actionBarContent = actionBarContent;
         this.btnApplyDiscountCode = btnApplyDiscountCode;
@@ -99,28 +99,28 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the process-wide default DataBindingComponent. When z is true the root is attached to
-     * viewGroup, and viewGroup must then be non-null.
+     * Uses the process-wide default DataBindingComponent. When attachToRoot is true the layout is
+     * attached to root, and root must then be non-null.
      */
-    public static ActivityPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_payment, viewGroup, z, obj);
+    public static ActivityPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ActivityPaymentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment, root, attachToRoot, component);
     }
 
     /**
      * Inflates with no parent and no attach, so layout params from a container are not applied.
      */
-    public static ActivityPaymentBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityPaymentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityPaymentBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ActivityPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_payment, null, false, obj);
+    public static ActivityPaymentBinding inflate(LayoutInflater inflater, Object component) {
+        return (ActivityPaymentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment, null, false, component);
     }
 
     /**
@@ -132,9 +132,9 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityPaymentBinding bind(View view, Object obj) {
+    public static ActivityPaymentBinding bind(View view, Object component) {
         // The layout id makes the mapper check the root tag against activity_payment before it
         // builds the binding.
-        return (ActivityPaymentBinding) bind(obj, view, R.layout.activity_payment);
+        return (ActivityPaymentBinding) bind(component, view, R.layout.activity_payment);
     }
 }

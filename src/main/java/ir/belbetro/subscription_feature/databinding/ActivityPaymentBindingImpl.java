@@ -67,22 +67,22 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         sViewsWithIds.put(R.id.btn_pay, 33);
     }
 
-    public ActivityPaymentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public ActivityPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 = one root slot plus the 33 id'd views; a smaller count would leave slots out of
         // range for the indices above.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private ActivityPaymentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (CardView) objArr[1], (ConstraintLayout) objArr[3], (Button) objArr[31], (Button) objArr[33], (CardView) objArr[10], (CardView) objArr[12], (CardView) objArr[18], (CardView) objArr[20], (CardView) objArr[26], (CardView) objArr[28], (EditText) objArr[32], (ImageView) objArr[4], (ImageView) objArr[13], (ImageView) objArr[21], (ImageView) objArr[29], (ImageView) objArr[8], (ImageView) objArr[16], (ImageView) objArr[24], (ConstraintLayout) objArr[30], (LottieAnimationView) objArr[5], (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[15], (ConstraintLayout) objArr[23], (ShimmerFrameLayout) objArr[6], (ShimmerFrameLayout) objArr[14], (ShimmerFrameLayout) objArr[22], (ConstraintLayout) objArr[2], (TextView) objArr[9], (TextView) objArr[11], (TextView) objArr[17], (TextView) objArr[19], (TextView) objArr[25], (TextView) objArr[27]);
+    private ActivityPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CardView) bindings[1], (ConstraintLayout) bindings[3], (Button) bindings[31], (Button) bindings[33], (CardView) bindings[10], (CardView) bindings[12], (CardView) bindings[18], (CardView) bindings[20], (CardView) bindings[26], (CardView) bindings[28], (EditText) bindings[32], (ImageView) bindings[4], (ImageView) bindings[13], (ImageView) bindings[21], (ImageView) bindings[29], (ImageView) bindings[8], (ImageView) bindings[16], (ImageView) bindings[24], (ConstraintLayout) bindings[30], (LottieAnimationView) bindings[5], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[23], (ShimmerFrameLayout) bindings[6], (ShimmerFrameLayout) bindings[14], (ShimmerFrameLayout) bindings[22], (ConstraintLayout) bindings[2], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[25], (TextView) bindings[27]);
         // All bits set means every binding is pending until invalidateAll narrows it to bit 1.
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         // Clears the layout tag on the root so that later tag lookups stop treating it as unbound.
         constraintLayout.setTag(null);
         // Stores this binding on the root view, where bind() and getBinding() find it again.
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -105,14 +105,14 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, yet true is returned for every id, so a wrong id gives no sign
         // of failure.
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never asks for a rebind.
         return false;
     }
