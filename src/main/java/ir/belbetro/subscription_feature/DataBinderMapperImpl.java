@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYPAYMENT:
                     // The "_0" suffix names the default layout folder; a tag from any other
                     // variant of the layout is rejected below.
                     if ("layout/activity_payment_0".equals(tag)) {
@@ -59,10 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array yields null without any tag check.
         if (views != null && views.length != 0) {
-            SparseIntArray sparseIntArray = INTERNAL_LAYOUT_ID_LOOKUP;
             // No layout here is a merge layout, so a known id still returns null; only the
             // untagged first view is reported as an error.
-            if (sparseIntArray.get(layoutId) > 0 && views[0].getTag() == null) {
+            if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
             return null;
@@ -78,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null || (num = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return num;
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -90,10 +89,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Order decides which mapper is asked first when a layout id is resolved across modules.
-        ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new ir.dradero.common_resource.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new ir.dradero.common_resource.DataBinderMapperImpl());
+        return result;
     }
 
     private static class InnerBrLookup {
@@ -103,9 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(1);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
+            sKeys = new SparseArray<>(1);
+            sKeys.put(0, "_all");
         }
     }
 
@@ -116,11 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            HashMap<String, Integer> hashMap = new HashMap<>(1);
-            sKeys = hashMap;
+            sKeys = new HashMap<>(1);
             // The key must match the tag checked in getDataBinder, or getLayoutId and binding
             // creation disagree.
-            hashMap.put("layout/activity_payment_0", Integer.valueOf((int) R.layout.activity_payment));
+            sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
         }
     }
 }

@@ -30,9 +30,8 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     static {
         // Maps each view id to its slot in the array filled by mapBindings; slot 0 is kept for the
         // root, so these run from 1 to 33.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.action_bar, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_bar, 1);
         sViewsWithIds.put(R.id.status_bar, 2);
         sViewsWithIds.put(R.id.action_bar_content, 3);
         sViewsWithIds.put(R.id.ic_back, 4);
@@ -77,10 +76,9 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         super(bindingComponent, root, 0, (CardView) bindings[1], (ConstraintLayout) bindings[3], (Button) bindings[31], (Button) bindings[33], (CardView) bindings[10], (CardView) bindings[12], (CardView) bindings[18], (CardView) bindings[20], (CardView) bindings[26], (CardView) bindings[28], (EditText) bindings[32], (ImageView) bindings[4], (ImageView) bindings[13], (ImageView) bindings[21], (ImageView) bindings[29], (ImageView) bindings[8], (ImageView) bindings[16], (ImageView) bindings[24], (ConstraintLayout) bindings[30], (LottieAnimationView) bindings[5], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[23], (ShimmerFrameLayout) bindings[6], (ShimmerFrameLayout) bindings[14], (ShimmerFrameLayout) bindings[22], (ConstraintLayout) bindings[2], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[25], (TextView) bindings[27]);
         // All bits set means every binding is pending until invalidateAll narrows it to bit 1.
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tag on the root so that later tag lookups stop treating it as unbound.
-        constraintLayout.setTag(null);
+        this.mboundView0.setTag(null);
         // Stores this binding on the root view, where bind() and getBinding() find it again.
         setRootTag(root);
         invalidateAll();
