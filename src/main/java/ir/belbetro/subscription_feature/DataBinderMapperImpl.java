@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Returns 0 for any layout id this module does not own, so the method falls through to
         // null.
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array yields null without any tag check.
         if (views != null && views.length != 0) {
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public int getLayoutId(String tag) {
         Integer num;
         // Null or unknown tags map to 0, the same "not found" value the SparseIntArray lookups
@@ -80,13 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return num;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public String convertBrIdToString(int localId) {
         // Only id 0 is registered; any other id returns null.
         return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Order decides which mapper is asked first when a layout id is resolved across modules.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

@@ -84,7 +84,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; having no variables means no other bits exist.
@@ -94,7 +94,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Under the same lock as the writers, so a rebind racing from another thread is seen.
@@ -102,20 +102,20 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // There are no variables, yet true is returned for every id, so a wrong id gives no sign
         // of failure.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never asks for a rebind.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Only resets the flags, since there are no expressions to evaluate.
