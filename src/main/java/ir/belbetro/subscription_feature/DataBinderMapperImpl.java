@@ -27,27 +27,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Returns 0 for any layout id this module does not own, so the method falls through to
         // null.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // The tag is written when the layout is processed for data binding; a tagged layout
             // inflated without one cannot be bound.
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            switch (i2) {
-                case 1:
+            switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYPAYMENT:
                     // The "_0" suffix names the default layout folder; a tag from any other
                     // variant of the layout is rejected below.
                     if ("layout/activity_payment_0".equals(tag)) {
-                        return new ActivityPaymentBindingImpl(dataBindingComponent, view);
+                        return new ActivityPaymentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
             }
@@ -55,14 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array yields null without any tag check.
-        if (viewArr != null && viewArr.length != 0) {
-            SparseIntArray sparseIntArray = INTERNAL_LAYOUT_ID_LOOKUP;
+        if (views != null && views.length != 0) {
             // No layout here is a merge layout, so a known id still returns null; only the
             // untagged first view is reported as an error.
-            if (sparseIntArray.get(i) > 0 && viewArr[0].getTag() == null) {
+            if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
             return null;
@@ -70,30 +69,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
+    @Override
+    public int getLayoutId(String tag) {
         Integer num;
         // Null or unknown tags map to 0, the same "not found" value the SparseIntArray lookups
         // use.
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null || (num = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return num;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
+    @Override
+    public String convertBrIdToString(int localId) {
         // Only id 0 is registered; any other id returns null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Order decides which mapper is asked first when a layout id is resolved across modules.
-        ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new ir.dradero.common_resource.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new ir.dradero.common_resource.DataBinderMapperImpl());
+        return result;
     }
 
     private static class InnerBrLookup {
@@ -103,9 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(1);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
+            sKeys = new SparseArray<>(1);
+            sKeys.put(0, "_all");
         }
     }
 
@@ -116,11 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            HashMap<String, Integer> hashMap = new HashMap<>(1);
-            sKeys = hashMap;
+            sKeys = new HashMap<>(1);
             // The key must match the tag checked in getDataBinder, or getLayoutId and binding
             // creation disagree.
-            hashMap.put("layout/activity_payment_0", Integer.valueOf((int) R.layout.activity_payment));
+            sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
         }
     }
 }
