@@ -10,12 +10,8 @@ import javax.inject.Singleton
 
 @Module
 class Shared {
-    /**
-     * getShared() may return null; the !! makes the graph fail at injection time instead of
-     * handing out a null SharedPreferences.
-     */
     @Provides
     @Singleton
     fun provideShared(@ApplicationContext context: Context): SharedPreferences =
-        context.getShared()!!
+        context.getShared()
 }

@@ -3,9 +3,8 @@ package ir.dradero.common.support
 import ir.dradero.common.utils.shared
 
 /**
- * Supplies the stored authorization token; yields an empty string when preferences are unavailable
- * or the key is absent.
+ * Supplies the stored authorization token; yields an empty string when the key is absent.
  */
 internal class SupportApiToken(private val activity: SupportActivity) : () -> String {
-    override fun invoke(): String = activity.shared?.getString("authorization_token", "").orEmpty()
+    override fun invoke(): String = activity.shared.getString("authorization_token", "").orEmpty()
 }

@@ -10,9 +10,9 @@ fun Context.isSystemOnDarkTheme(): Boolean {
 }
 
 fun Context.isDarkThemeEnabled(): Boolean {
-    // Stored 1 or 0 forces dark or light; a missing value (-1) or no preferences falls back to the
+    // Stored 1 or 0 forces dark or light; a missing value (-1) falls back to the
     // system setting.
-    return when (getShared()?.getInt("dark_theme_enabled", -1)) {
+    return when (getShared().getInt("dark_theme_enabled", -1)) {
         1 -> true
         0 -> false
         else -> this.isSystemOnDarkTheme()
@@ -28,12 +28,12 @@ fun Context.changeTheme(theme: Theme) {
         Theme.LIGHT -> {
             // The choice is saved before switching mode so isDarkThemeEnabled reads the same value
             // afterwards.
-            shared?.edit()?.putInt("dark_theme_enabled", 0)?.apply()
+            shared.edit().putInt("dark_theme_enabled", 0).apply()
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
         Theme.DARK -> {
-            shared?.edit()?.putInt("dark_theme_enabled", 1)?.apply()
+            shared.edit().putInt("dark_theme_enabled", 1).apply()
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
     }
